@@ -1,0 +1,66 @@
+package com.ixvera.yingepin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ixvera.yingepin.base.BaseAppConfig;
+import com.ixvera.yingepin.bean.ConfigSelectBean;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class MyApplication extends Application {
+
+    private static MyApplication context;
+    public static IWXAPI wx_Api;
+    private ConfigSelectBean configBean;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        wx_Api = WXAPIFactory.createWXAPI(this, BaseAppConfig.WX_APP_ID, true);
+        wx_Api.registerApp(BaseAppConfig.WX_APP_ID);
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public ConfigSelectBean getConfigBean() {
+        return configBean;
+    }
+
+    public void setConfigBean(ConfigSelectBean configBean) {
+        this.configBean = configBean;
+    }
+
+    public static void openActivity(Context context, Class<?> clazz) {
+        openActivity(context, clazz, null);
+    }
+
+    public static void openActivity(Context context, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void openActivityForResult(Context context, Class<?> clazz, int requestCode) {
+        openActivityForResult(context, clazz, null, requestCode);
+    }
+
+    public static void openActivityForResult(Context context, Class<?> clazz, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(context, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        ((Activity) context).startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvera.yingepin.api;
+
+/**
+ * 接口地址，全部由一个基础地址拼出；基础地址取系统设置 yingepin.server
+ */
+public class NetUrlUtils {
+
+    public static final String BASE_URL = System.getProperty("yingepin.server", "http://127.0.0.1:8080/");
+
+    public static final String GET_CODE = BASE_URL + "api/sms/code";
+    public static final String REGISTER = BASE_URL + "api/user/register";
+    public static final String LOGIN = BASE_URL + "api/user/login";
+    public static final String LOGIN_CODE = BASE_URL + "api/user/login_code";
+    public static final String FORGET_PWD = BASE_URL + "api/user/forget_pwd";
+    public static final String USER_INFO = BASE_URL + "api/user/info";
+    public static final String COM_INFO = BASE_URL + "api/company/info";
+    public static final String THIRD_AUTH = BASE_URL + "api/wx/access_token";
+    public static final String THIRD_USER_INFO = BASE_URL + "api/wx/userinfo";
+    public static final String CHECK_WX = BASE_URL + "api/wx/check";
+    public static final String BIND_PHONE = BASE_URL + "api/wx/bind_phone";
+    public static final String AGREEMENT = BASE_URL + "api/agreement";
+}

@@ -1,0 +1,109 @@
+package com.ixvera.yingepin.http;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.ixvera.yingepin.api.NetUrlUtils;
+
+/**
+ * 各页面共用的接口请求
+ */
+public class RequestUtils {
+
+    /**
+     * 获取短信验证码
+     */
+    public static void getCode(Context context, String mobile, int type, String code, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.GET_CODE)
+                .addParam("mobile", mobile)
+                .addParam("type", type)
+                .addParam("code", code)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 验证码按钮倒计时 60 秒
+     */
+    public static CountDownTimer startCountDown(Context context, final TextView textView) {
+        textView.setEnabled(false);
+        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                textView.setText(millisUntilFinished / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                textView.setEnabled(true);
+                textView.setText("重新获取");
+            }
+        };
+        timer.start();
+        return timer;
+    }
+
+    /**
+     * 求职者个人资料
+     */
+    public static void getUserInfo(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.USER_INFO)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 企业资料
+     */
+    public static void getComInfo(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COM_INFO)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 微信：用 code 换 access_token 与 openid
+     */
+    public static void getThirdAuth(Context context, String code, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.THIRD_AUTH)
+                .addParam("code", code)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 微信：用户昵称与头像
+     */
+    public static void getThirdUserInfo(Context context, String accessToken, String openid, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.THIRD_USER_INFO)
+                .addParam("access_token", accessToken)
+                .addParam("openid", openid)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 微信：是否已绑定手机，code 1000 为未绑定
+     */
+    public static void checkWx(Context context, String nickName, String openid, String headImgUrl, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.CHECK_WX)
+                .addParam("nickname", nickName)
+                .addParam("openid", openid)
+                .addParam("headimgurl", headImgUrl)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixvera.yingepin.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixvera.yingepin.MyApplication;
+
+/**
+ * 登录账号信息，存在 SharedPreferences
+ */
+public class AccountManger {
+
+    private static AccountManger instance;
+    private final SharedPreferences sp;
+
+    private AccountManger() {
+        sp = MyApplication.getContext().getSharedPreferences("account", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized AccountManger getInstance() {
+        if (instance == null) {
+            instance = new AccountManger();
+        }
+        return instance;
+    }
+
+    private void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public String getUserToken() {
+        return sp.getString("token", "");
+    }
+
+    public void setUserToken(String token) {
+        put("token", token);
+    }
+
+    public void setUserId(String id) {
+        put("id", id);
+    }
+
+    public String getUserType() {
+        return sp.getString("type", "");
+    }
+
+    public void setUserType(String type) {
+        put("type", type);
+    }
+
+    public String getUserPhone() {
+        return sp.getString("phone", "");
+    }
+
+    public void setUserPhone(String phone) {
+        put("phone", phone);
+    }
+
+    public void setUserName(String name) {
+        put("name", name);
+    }
+
+    public void setUserAdv(String avatar) {
+        put("avatar", avatar);
+    }
+}
