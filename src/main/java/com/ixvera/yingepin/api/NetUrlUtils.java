@@ -14,6 +14,16 @@ public class NetUrlUtils {
     public static final String FORGET_PWD = BASE_URL + "api/user/forget_pwd";
     public static final String USER_INFO = BASE_URL + "api/user/info";
     public static final String COM_INFO = BASE_URL + "api/company/info";
+    public static final String COMPLETE_COM_INFO = BASE_URL + "api/company/complete";
+    public static final String INDUSTRY_THIRD_LEVEL = BASE_URL + "api/industry/third_level";
+    public static final String UPLOAD_IMG = BASE_URL + "api/upload/img";
+    public static final String CONFIG = BASE_URL + "api/config";
+    public static final String ADD_RESUME = BASE_URL + "api/resume/add";
+    public static final String RESUME_DETAIL = BASE_URL + "api/resume/detail";
+    public static final String UPDATE_RESUME = BASE_URL + "api/resume/update";
+    public static final String RESUME_EXPECT_SAVE = BASE_URL + "api/resume/expect_save";
+    public static final String RESUME_WORK_SAVE = BASE_URL + "api/resume/work_save";
+    public static final String RESUME_EDU_SAVE = BASE_URL + "api/resume/edu_save";
     public static final String THIRD_AUTH = BASE_URL + "api/wx/access_token";
     public static final String THIRD_USER_INFO = BASE_URL + "api/wx/userinfo";
     public static final String CHECK_WX = BASE_URL + "api/wx/check";

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.ixvera.yingepin.api.NetUrlUtils;
 
+import java.io.File;
+
 /**
  * 各页面共用的接口请求
  */
@@ -102,6 +104,73 @@ public class RequestUtils {
                 .addParam("nickname", nickName)
                 .addParam("openid", openid)
                 .addParam("headimgurl", headImgUrl)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 上传一张图片，返回 [{id, path}]
+     */
+    public static void uploadImg(Context context, String path, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.UPLOAD_IMG)
+                .addFile(new File(path))
+                .post()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 多图逐张上传时的一张，返回同 uploadImg
+     */
+    public static void uploadImgs(Context context, String path, BaseCallBack<String> callBack) {
+        uploadImg(context, path, callBack);
+    }
+
+    /**
+     * 配置选项：学历、经验、企业性质、规模、融资阶段、福利标签
+     */
+    public static void getConfig(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.CONFIG)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 简历详情
+     */
+    public static void getResumeDetail(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 修改简历的基本信息
+     */
+    public static void updateResumeMsg(Context context, String id, String userPhoto, String realName, String mobile,
+                                       String education, String description, String experience, String sex,
+                                       String birth, String title, String infoStatus, String certImgs,
+                                       BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.UPDATE_RESUME)
+                .addParam("id", id)
+                .addParam("user_photo", userPhoto)
+                .addParam("real_name", realName)
+                .addParam("mobile", mobile)
+                .addParam("education", education)
+                .addParam("description", description)
+                .addParam("experience", experience)
+                .addParam("sex", sex)
+                .addParam("birth", birth)
+                .addParam("title", title)
+                .addParam("info_status", infoStatus)
+                .addParam("cert_imgs", certImgs)
                 .post()
                 .json()
                 .build().enqueue(context, callBack);

@@ -11,11 +11,6 @@ import com.ixvera.yingepin.MyApplication;
 public class AccountManger {
 
     private static AccountManger instance;
-    private final SharedPreferences sp;
-
-    private AccountManger() {
-        sp = MyApplication.getContext().getSharedPreferences("account", Context.MODE_PRIVATE);
-    }
 
     public static synchronized AccountManger getInstance() {
         if (instance == null) {
@@ -24,12 +19,16 @@ public class AccountManger {
         return instance;
     }
 
+    private SharedPreferences sp() {
+        return MyApplication.getContext().getSharedPreferences("account", Context.MODE_PRIVATE);
+    }
+
     private void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public String getUserToken() {
-        return sp.getString("token", "");
+        return sp().getString("token", "");
     }
 
     public void setUserToken(String token) {
@@ -41,7 +40,7 @@ public class AccountManger {
     }
 
     public String getUserType() {
-        return sp.getString("type", "");
+        return sp().getString("type", "");
     }
 
     public void setUserType(String type) {
@@ -49,7 +48,7 @@ public class AccountManger {
     }
 
     public String getUserPhone() {
-        return sp.getString("phone", "");
+        return sp().getString("phone", "");
     }
 
     public void setUserPhone(String phone) {

@@ -161,6 +161,7 @@ public class ChooseIndustryActivity extends BaseActivity {
         // If the tapped industry has no children, secondBean and the second list keep their
         // previous values.
         if (Util.noEmpty(dataList.get(position).getChild()) && dataList.get(position).getChild().size() > 0) {
+            for (IndustryListBean.ChildBeanX childBeanX : dataList.get(position).getChild()) childBeanX.setCheck(false);
             dataList.get(position).getChild().get(0).setCheck(true);
             mySecondAdapter.refreshList(dataList.get(position).getChild());
             secondBean = dataList.get(position).getChild().get(0);

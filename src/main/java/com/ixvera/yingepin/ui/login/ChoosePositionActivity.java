@@ -124,6 +124,7 @@ public class ChoosePositionActivity extends BaseActivity {
 
     private void initSecondData(int position) {
         if (Util.noEmpty(dataList.get(position).getChild()) && dataList.get(position).getChild().size() > 0) {
+            for (IndustryListBean.ChildBeanX childBeanX : dataList.get(position).getChild()) childBeanX.setCheck(false);
             dataList.get(position).getChild().get(0).setCheck(true);
             mySecondAdapter.refreshList(dataList.get(position).getChild());
             secondBean = dataList.get(position).getChild().get(0);

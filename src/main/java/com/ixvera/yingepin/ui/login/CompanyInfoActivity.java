@@ -230,6 +230,7 @@ public class CompanyInfoActivity extends BaseActivity {
                     }
                     myTagAdapter.refreshList(tagList);
                     myTagAdapter.setOnItemClickListener(new TagItemClickListener());
+                    if (companyInfoBean != null) setTag(companyInfoBean.getWelfare_value());
                 }
             }
 
@@ -335,7 +336,6 @@ public class CompanyInfoActivity extends BaseActivity {
         for (CompanyInfoBean.PublicityImgBean img : publicityImgBeans) {
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(img.getPath());
-            localMedia.setImg_id(img.getId());
             mSelectList.add(localMedia);
             mPicIds.add(img.getId());
         }
@@ -684,9 +684,11 @@ public class CompanyInfoActivity extends BaseActivity {
         // uploads then run one after another, starting at images.get(index).
         if (requestCode == 188) {
             StyledDialogUtils.getInstance().loading(this);
+            int start = mSelectList.size();
             mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
             images = new ArrayList<>();
-            for (int i = 0; i < mSelectList.size(); i++) {
+            index = 0;
+            for (int i = start; i < mSelectList.size(); i++) {
                 String compressPath;
                 if (mSelectList.get(i).isCompressed()) {
                     compressPath = mSelectList.get(i).getCompressPath();

@@ -480,7 +480,6 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         for (ResumeDetailBean.InfoBean.cert_imgs_value cert : imgList) {
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(cert.getPath());
-            localMedia.setImg_id(cert.getId());
             chosePic.add(cert.getPath());
             mSelectList.add(localMedia);
             mPicIds.add(cert.getId());
@@ -973,7 +972,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                 //多图选择
                 mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
                 images = new ArrayList<>();
-                for (int i = 0; i < mSelectList.size(); i++) {
+                for (int i = mPicIds.size(); i < mSelectList.size(); i++) {
                     // 只上传本地图片
                     if (mSelectList.get(i).isCompressed()) {
                         if (!mSelectList.get(i).getCompressPath().contains("http")) {

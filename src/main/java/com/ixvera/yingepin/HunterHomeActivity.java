@@ -1,0 +1,69 @@
+package com.ixvera.yingepin;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindViews;
+import butterknife.OnClick;
+
+import com.ixvera.yingepin.base.BaseActivity;
+
+import java.util.List;
+
+/**
+ * 求职者首页：底部 首页 / 资讯 / 消息 / 我的
+ */
+public class HunterHomeActivity extends BaseActivity {
+
+    @BindViews({R.id.tab_home, R.id.tab_news, R.id.tab_msg, R.id.tab_mine})
+    List<TextView> tabs;
+    private final Fragment[] fragments = new Fragment[4];
+    private int current = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main_tab;
+    }
+
+    @Override
+    protected void initData() {
+        showTab(0);
+    }
+
+    /**
+     * 各 tab 的页面随各自的功能加入
+     */
+    protected Fragment createFragment(int index) {
+        return new Fragment();
+    }
+
+    @OnClick({R.id.tab_home, R.id.tab_news, R.id.tab_msg, R.id.tab_mine})
+    public void onTabClicked(View view) {
+        showTab(tabs.indexOf(view));
+    }
+
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createFragment(index);
+            transaction.add(R.id.fl_content, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commit();
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.text_gray));
+        }
+        current = index;
+    }
+}

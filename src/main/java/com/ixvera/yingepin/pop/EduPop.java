@@ -1,0 +1,56 @@
+package com.ixvera.yingepin.pop;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.bean.ConfigSelectBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 选择学历（配置里的 QS_education），确定时写入 textView 并回传所选项
+ */
+public class EduPop extends BasePopupWindow {
+
+    private List<ConfigSelectBean.QSEducationBean.ListBeanXXX> list = new ArrayList<>();
+
+    public EduPop(Context context, ConfigSelectBean configBean, TextView textView, OnClickListener listener) {
+        super(context);
+        setContentView(createPopupById(R.layout.pop_select_wheel));
+        ((TextView) findViewById(R.id.tv_title)).setText("选择学历");
+        if (configBean.getQS_education() != null && configBean.getQS_education().getList() != null) {
+            list = configBean.getQS_education().getList();
+        }
+        String[] names = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            names[i] = list.get(i).getC_name();
+        }
+        NumberPicker npSelect = findViewById(R.id.np_select);
+        npSelect.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        if (names.length > 0) {
+            npSelect.setMinValue(0);
+            npSelect.setMaxValue(names.length - 1);
+            npSelect.setDisplayedValues(names);
+        }
+        npSelect.setWrapSelectorWheel(false);
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            if (!list.isEmpty()) {
+                ConfigSelectBean.QSEducationBean.ListBeanXXX item = list.get(npSelect.getValue());
+                textView.setText(item.getC_name());
+                listener.confirm(item);
+            }
+            dismiss();
+        });
+    }
+
+    public interface OnClickListener {
+        void confirm(ConfigSelectBean.QSEducationBean.ListBeanXXX eduBean);
+    }
+}

@@ -1,0 +1,54 @@
+package com.ixvera.yingepin.pop;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.bean.ConfigSelectBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 选择工作经验（配置里的 QS_experience）
+ */
+public class ExpPop extends BasePopupWindow {
+
+    private List<ConfigSelectBean.QSExperienceBean.ListBeanXXXX> list = new ArrayList<>();
+
+    public ExpPop(Context context, ConfigSelectBean configBean, OnClickListener listener) {
+        super(context);
+        setContentView(createPopupById(R.layout.pop_select_wheel));
+        ((TextView) findViewById(R.id.tv_title)).setText("选择工作经验");
+        if (configBean.getQS_experience() != null && configBean.getQS_experience().getList() != null) {
+            list = configBean.getQS_experience().getList();
+        }
+        String[] names = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            names[i] = list.get(i).getC_name();
+        }
+        NumberPicker npSelect = findViewById(R.id.np_select);
+        npSelect.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        if (names.length > 0) {
+            npSelect.setMinValue(0);
+            npSelect.setMaxValue(names.length - 1);
+            npSelect.setDisplayedValues(names);
+        }
+        npSelect.setWrapSelectorWheel(false);
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            if (!list.isEmpty()) {
+                listener.confirm(list.get(npSelect.getValue()));
+            }
+            dismiss();
+        });
+    }
+
+    public interface OnClickListener {
+        void confirm(ConfigSelectBean.QSExperienceBean.ListBeanXXXX experienBean);
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixvera.yingepin.pop;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * 提示框：type "1" 只有确定，"2" 有取消与确定
+ */
+public class HistoryDeletePop {
+
+    private Context context;
+    private String msg;
+    private String type;
+    private AlertListener listener;
+
+    public HistoryDeletePop(Context context, String msg, String type) {
+        this.context = context;
+        this.msg = msg;
+        this.type = type;
+    }
+
+    public void dialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage(msg)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    if (listener != null) {
+                        listener.ok();
+                    }
+                });
+        if ("2".equals(type)) {
+            builder.setNegativeButton("取消", (dialog, which) -> {
+                if (listener != null) {
+                    listener.cancel();
+                }
+            });
+        }
+        builder.show();
+    }
+
+    public void setOnAlertListener(AlertListener listener) {
+        this.listener = listener;
+    }
+
+    public interface AlertListener {
+        void ok();
+
+        void cancel();
+    }
+}

@@ -1,0 +1,171 @@
+package com.ixvera.yingepin.ui.login;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.commoncore.utils.DateUtils;
+import com.ixvera.yingepin.MyApplication;
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.api.NetUrlUtils;
+import com.ixvera.yingepin.base.BaseActivity;
+import com.ixvera.yingepin.bean.EduBean;
+import com.ixvera.yingepin.http.BaseCallBack;
+import com.ixvera.yingepin.http.BaseOkHttpClient;
+import com.ixvera.yingepin.pop.BirthDatePop;
+import com.ixvera.yingepin.pop.EduPop;
+import com.ixvera.yingepin.utils.Utils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+
+/**
+ * 添加/编辑一段教育经历，保存方式同 JobExperienceActivity，新建简历时以 "edu_json" 返回
+ */
+public class EduExperienceActivity extends BaseActivity {
+
+    private EditText edtSchool;
+    private EditText edtMajor;
+    private TextView tvEducation;
+    private TextView tvStartTime;
+    private TextView tvEndTime;
+    private String resumeId;
+    private String eduId;
+    private String pos;
+    private String education;
+    private String educationValue;
+
+    @Override
+    protected String getActTitle() {
+        return "教育经历";
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_edu_experience;
+    }
+
+    @Override
+    protected void initData() {
+        edtSchool = findViewById(R.id.edt_school);
+        edtMajor = findViewById(R.id.edt_major);
+        tvEducation = findViewById(R.id.tv_education);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        resumeId = getIntent().getStringExtra("resume_id");
+        eduId = getIntent().getStringExtra("id");
+        pos = getIntent().getStringExtra("pos");
+        EduBean bean = (EduBean) getIntent().getSerializableExtra("bean");
+        if (bean != null) {
+            edtSchool.setText(bean.getName());
+            edtMajor.setText(bean.getMajor());
+            education = bean.getEducation();
+            educationValue = bean.getEducation_value();
+            tvEducation.setText(educationValue);
+            tvStartTime.setText(bean.getStart_time());
+            tvEndTime.setText(bean.getEnd_time());
+        }
+        tvEducation.setOnClickListener(v -> chooseEducation());
+        tvStartTime.setOnClickListener(v -> chooseDate(tvStartTime));
+        tvEndTime.setOnClickListener(v -> chooseDate(tvEndTime));
+        findViewById(R.id.tv_save).setOnClickListener(v -> save());
+    }
+
+    private void chooseEducation() {
+        MyApplication app = (MyApplication) MyApplication.getContext();
+        if (app.getConfigBean() == null) {
+            return;
+        }
+        EduPop pop = new EduPop(ctx, app.getConfigBean(), tvEducation, eduBean -> {
+            education = eduBean.getC_id();
+            educationValue = eduBean.getC_name();
+        });
+        pop.setPopupGravity(Gravity.BOTTOM);
+        pop.showPopupWindow();
+    }
+
+    private void chooseDate(TextView target) {
+        BirthDatePop pop = new BirthDatePop(ctx, (year, month, day) ->
+                target.setText(DateUtils.parseYMD(DateUtils.YmdToDate(year + "-" + month + "-" + day))));
+        pop.setPopupGravity(Gravity.BOTTOM);
+        pop.showPopupWindow();
+    }
+
+    private void save() {
+        String school = edtSchool.getText().toString().trim();
+        String major = edtMajor.getText().toString().trim();
+        String start = tvStartTime.getText().toString();
+        String end = tvEndTime.getText().toString();
+        if (TextUtils.isEmpty(school)) {
+            toast("请输入学校名称");
+            return;
+        }
+        if (TextUtils.isEmpty(major)) {
+            toast("请输入专业");
+            return;
+        }
+        if (TextUtils.isEmpty(education)) {
+            toast("请选择学历");
+            return;
+        }
+        if (TextUtils.isEmpty(start)) {
+            toast("请选择入学时间");
+            return;
+        }
+        if (TextUtils.isEmpty(end)) {
+            toast("请选择毕业时间");
+            return;
+        }
+        if (end.compareTo(start) < 0) {
+            toast("毕业时间不能早于入学时间");
+            return;
+        }
+        JSONObject edu = new JSONObject(true);
+        if (!Utils.isEmpty(eduId)) {
+            edu.put("id", eduId);
+        }
+        edu.put("name", school);
+        edu.put("major", major);
+        edu.put("education", education);
+        edu.put("education_value", educationValue);
+        edu.put("start_time", start);
+        edu.put("end_time", end);
+        if (Utils.isEmpty(resumeId)) {
+            if (!Utils.isEmpty(pos)) {
+                edu.put("localId", pos);
+            }
+            Intent intent = new Intent();
+            intent.putExtra("edu_json", edu.toJSONString());
+            setResult(RESULT_OK, intent);
+            finish();
+            return;
+        }
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_EDU_SAVE)
+                .addParam("resume_id", resumeId);
+        for (String key : edu.keySet()) {
+            builder.addParam(key, edu.get(key));
+        }
+        builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                toast(msg);
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                toast("网络异常");
+            }
+        });
+    }
+}

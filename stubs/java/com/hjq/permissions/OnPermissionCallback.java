@@ -1,0 +1,13 @@
+// Stand-in for XXPermissions (com.hjq.permissions), which no registry serves: only the members the app calls.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    /**
+     * permissions: the ones granted; all: every asked permission was granted. Here it is also
+     * called when none was granted (empty list, false), so the app's "denied" branch runs.
+     */
+    void onGranted(List<String> permissions, boolean all);
+}
