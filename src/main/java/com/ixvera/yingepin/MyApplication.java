@@ -8,6 +8,9 @@ import android.os.Bundle;
 
 import com.ixvera.yingepin.base.BaseAppConfig;
 import com.ixvera.yingepin.bean.ConfigSelectBean;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.header.BezierRadarHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -16,6 +19,11 @@ public class MyApplication extends Application {
     private static MyApplication context;
     public static IWXAPI wx_Api;
     private ConfigSelectBean configBean;
+
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new BezierRadarHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new BallPulseFooter(context));
+    }
 
     @Override
     public void onCreate() {
