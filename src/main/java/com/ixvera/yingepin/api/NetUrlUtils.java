@@ -29,4 +29,17 @@ public class NetUrlUtils {
     public static final String CHECK_WX = BASE_URL + "api/wx/check";
     public static final String BIND_PHONE = BASE_URL + "api/wx/bind_phone";
     public static final String AGREEMENT = BASE_URL + "api/agreement";
+    public static final String HALF_CLASSES = BASE_URL + "api/half/classes";
+    public static final String ADDRESS_CODE = BASE_URL + "api/area/code";
+    public static final String RELEASE_POS = BASE_URL + "api/company/release_pos";
+    public static final String RELEASE_HALF_POS = BASE_URL + "api/company/release_half_pos";
+    public static final String GET_POS = BASE_URL + "api/company/pos_list";
+    public static final String GET_HALF_POS = BASE_URL + "api/company/half_pos_list";
+    public static final String WORK_DETAIL = BASE_URL + "api/company/pos_detail";
+    public static final String WORK_HALF_DETAIL = BASE_URL + "api/company/half_pos_detail";
+    public static final String POS_STATUS = BASE_URL + "api/company/pos_status";
+    public static final String HALF_POS_STATUS = BASE_URL + "api/company/half_pos_status";
+    public static final String RESUME_COLLECT = BASE_URL + "api/company/resume_collect";
+    public static final String COMP_VIP_INFO = BASE_URL + "api/company/vip_info";
+    public static final String ADD_ORDER = BASE_URL + "api/order/add";
 }

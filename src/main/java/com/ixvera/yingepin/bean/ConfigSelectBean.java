@@ -13,6 +13,90 @@ public class ConfigSelectBean {
     private QSScaleBean QS_scale;
     private QSFinancingBean QS_financing;
     private QSJobtagBean QS_jobtag;
+    private QSJobsNatureBean QS_jobs_nature;
+    private QSAgeBean QS_age;
+
+    public QSJobsNatureBean getQS_jobs_nature() {
+        return QS_jobs_nature;
+    }
+
+    public void setQS_jobs_nature(QSJobsNatureBean QS_jobs_nature) {
+        this.QS_jobs_nature = QS_jobs_nature;
+    }
+
+    public QSAgeBean getQS_age() {
+        return QS_age;
+    }
+
+    public void setQS_age(QSAgeBean QS_age) {
+        this.QS_age = QS_age;
+    }
+
+    public static class QSJobsNatureBean {
+        private List<ListBeanXX> list;
+
+        public List<ListBeanXX> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBeanXX> list) {
+            this.list = list;
+        }
+
+        public static class ListBeanXX {
+            private String c_id;
+            private String c_name;
+
+            public String getC_id() {
+                return c_id;
+            }
+
+            public void setC_id(String c_id) {
+                this.c_id = c_id;
+            }
+
+            public String getC_name() {
+                return c_name;
+            }
+
+            public void setC_name(String c_name) {
+                this.c_name = c_name;
+            }
+        }
+    }
+
+    public static class QSAgeBean {
+        private List<ListBeanXXXXXXXXXXX> list;
+
+        public List<ListBeanXXXXXXXXXXX> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBeanXXXXXXXXXXX> list) {
+            this.list = list;
+        }
+
+        public static class ListBeanXXXXXXXXXXX {
+            private String c_id;
+            private String c_name;
+
+            public String getC_id() {
+                return c_id;
+            }
+
+            public void setC_id(String c_id) {
+                this.c_id = c_id;
+            }
+
+            public String getC_name() {
+                return c_name;
+            }
+
+            public void setC_name(String c_name) {
+                this.c_name = c_name;
+            }
+        }
+    }
 
     public QSEducationBean getQS_education() {
         return QS_education;

@@ -175,4 +175,77 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    /**
+     * 兼职分类：岗位类别、结算周期、薪资单位
+     */
+    public static void getHalfClasses(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HALF_CLASSES)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 待编辑的全职岗位
+     */
+    public static void GET_WORK_DETAIL(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.WORK_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 待编辑的兼职岗位
+     */
+    public static void GET_WORK_HALF_DETAIL(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.WORK_HALF_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 全职岗位上线 enable、下线 disable、删除 delete
+     */
+    public static void changePosStatus(Context context, String id, BaseCallBack<String> callBack, String operation) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.POS_STATUS)
+                .addParam("id", id)
+                .addParam("operation", operation)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 兼职岗位上线 enable、下线 disable、删除 delete
+     */
+    public static void changeHalfPosStatus(Context context, String id, BaseCallBack<String> callBack, String operation) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HALF_POS_STATUS)
+                .addParam("id", id)
+                .addParam("operation", operation)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 收藏简历，再次调用取消收藏
+     */
+    public static void addResumeCollect(Context context, String resume_id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_COLLECT)
+                .addParam("resume_id", resume_id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }

@@ -19,6 +19,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class ExpPop extends BasePopupWindow {
 
     private List<ConfigSelectBean.QSExperienceBean.ListBeanXXXX> list = new ArrayList<>();
+    private NumberPicker npSelect;
 
     public ExpPop(Context context, ConfigSelectBean configBean, OnClickListener listener) {
         super(context);
@@ -31,7 +32,7 @@ public class ExpPop extends BasePopupWindow {
         for (int i = 0; i < list.size(); i++) {
             names[i] = list.get(i).getC_name();
         }
-        NumberPicker npSelect = findViewById(R.id.np_select);
+        npSelect = findViewById(R.id.np_select);
         npSelect.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         if (names.length > 0) {
             npSelect.setMinValue(0);
@@ -46,6 +47,15 @@ public class ExpPop extends BasePopupWindow {
             }
             dismiss();
         });
+    }
+
+    /** 按名称定位 */
+    public void setCurrentItem(String name) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getC_name().equals(name)) {
+                npSelect.setValue(i);
+            }
+        }
     }
 
     public interface OnClickListener {

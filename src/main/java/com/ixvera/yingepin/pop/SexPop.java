@@ -42,6 +42,16 @@ public class SexPop extends BasePopupWindow {
         }
     }
 
+    /** 按名称（"男"/"女"/"不限"）定位 */
+    public void setCurrentItem(String name) {
+        String[] names = npSelect.getDisplayedValues();
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equals(name)) {
+                npSelect.setValue(i);
+            }
+        }
+    }
+
     public interface OnClickListener {
         void confirm(int sex);
     }

@@ -102,6 +102,7 @@ public class ValidityPop extends BasePopupWindow {
         this.listener = listener;
 
         this.mType = mType;
+        setContentView(onCreateContentView());
         // This must run before initStart, which reads every bound wheel.
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
@@ -552,7 +553,6 @@ public class ValidityPop extends BasePopupWindow {
     /**
      * 必须实现一个创建内容View的方法
      */
-    @Override
     public View onCreateContentView() {
         // The layout must contain every id bound in ValidityPop_ViewBinding, or binding throws.
         return createPopupById(R.layout.pop_year_moth_day);

@@ -101,6 +101,13 @@ public class Util {
         }
     }
 
+    /**
+     * 滚轮统一样式：不循环
+     */
+    public static void initWheel(com.contrarywind.view.WheelView wheelView) {
+        wheelView.setCyclic(false);
+    }
+
     private static int dp2px(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }

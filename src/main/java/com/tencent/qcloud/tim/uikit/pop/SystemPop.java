@@ -14,6 +14,9 @@ public class SystemPop extends BasePopupWindow {
 
     public interface OnConfirmListener {
         void onConfirm();
+
+        default void onCanCel() {
+        }
     }
 
     private final TextView tvContent;
@@ -27,7 +30,12 @@ public class SystemPop extends BasePopupWindow {
         tvContent = findViewById(R.id.tv_content);
         tvCancel = findViewById(R.id.tv_cancel);
         tvConfirm = findViewById(R.id.tv_confirm);
-        tvCancel.setOnClickListener(v -> dismiss());
+        tvCancel.setOnClickListener(v -> {
+            dismiss();
+            if (onConfirmListener != null) {
+                onConfirmListener.onCanCel();
+            }
+        });
         tvConfirm.setOnClickListener(v -> {
             dismiss();
             if (onConfirmListener != null) {
@@ -48,6 +56,12 @@ public class SystemPop extends BasePopupWindow {
 
     public SystemPop setPositive(String text) {
         tvConfirm.setText(text);
+        return this;
+    }
+
+    /** 只留确认按钮 */
+    public SystemPop hideCancel() {
+        tvCancel.setVisibility(android.view.View.GONE);
         return this;
     }
 

@@ -1,0 +1,64 @@
+package com.ixvera.yingepin.pop;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.bean.ConfigSelectBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 选择年龄要求（配置里的 QS_age）
+ */
+public class AgePop extends BasePopupWindow {
+
+    private List<ConfigSelectBean.QSAgeBean.ListBeanXXXXXXXXXXX> list = new ArrayList<>();
+    private NumberPicker npSelect;
+
+    public AgePop(Context context, ConfigSelectBean configBean, TextView textView, OnClickListener listener) {
+        super(context);
+        setContentView(createPopupById(R.layout.pop_select_wheel));
+        ((TextView) findViewById(R.id.tv_title)).setText("选择年龄");
+        if (configBean.getQS_age() != null && configBean.getQS_age().getList() != null) {
+            list = configBean.getQS_age().getList();
+        }
+        String[] names = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            names[i] = list.get(i).getC_name();
+        }
+        npSelect = findViewById(R.id.np_select);
+        npSelect.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        if (names.length > 0) {
+            npSelect.setMinValue(0);
+            npSelect.setMaxValue(names.length - 1);
+            npSelect.setDisplayedValues(names);
+        }
+        npSelect.setWrapSelectorWheel(false);
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            if (!list.isEmpty()) {
+                listener.confirm(list.get(npSelect.getValue()));
+            }
+            dismiss();
+        });
+    }
+
+    /** 按名称定位 */
+    public void setCurrentItem(String name) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getC_name().equals(name)) {
+                npSelect.setValue(i);
+            }
+        }
+    }
+
+    public interface OnClickListener {
+        void confirm(ConfigSelectBean.QSAgeBean.ListBeanXXXXXXXXXXX item);
+    }
+}

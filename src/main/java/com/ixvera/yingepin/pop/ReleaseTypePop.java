@@ -1,0 +1,61 @@
+package com.ixvera.yingepin.pop;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.ixvera.yingepin.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 发布职位：全职或兼职
+ */
+public class ReleaseTypePop extends BasePopupWindow {
+
+    private List<String> list = new ArrayList<>();
+    private NumberPicker npSelect;
+
+    public ReleaseTypePop(Context context, List<String> strings, TextView textView, OnClickListener listener) {
+        super(context);
+        setContentView(createPopupById(R.layout.pop_select_wheel));
+        ((TextView) findViewById(R.id.tv_title)).setText("选择职位性质");
+        list = strings;
+        String[] names = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            names[i] = list.get(i).toString();
+        }
+        npSelect = findViewById(R.id.np_select);
+        npSelect.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        if (names.length > 0) {
+            npSelect.setMinValue(0);
+            npSelect.setMaxValue(names.length - 1);
+            npSelect.setDisplayedValues(names);
+        }
+        npSelect.setWrapSelectorWheel(false);
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            if (!list.isEmpty()) {
+                listener.confirm(list.get(npSelect.getValue()));
+            }
+            dismiss();
+        });
+    }
+
+    /** 按名称定位 */
+    public void setCurrentItem(String name) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).toString().equals(name)) {
+                npSelect.setValue(i);
+            }
+        }
+    }
+
+    public interface OnClickListener {
+        void confirm(String item);
+    }
+}
