@@ -11,6 +11,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.ixvera.yingepin.base.BaseActivity;
+import com.ixvera.yingepin.im.RegisterIM;
 
 import java.util.List;
 
@@ -32,6 +33,7 @@ public class HunterHomeActivity extends BaseActivity {
     @Override
     protected void initData() {
         showTab(0);
+        RegisterIM.login(this, null);
     }
 
     /**

@@ -13,11 +13,13 @@ import com.scwang.smart.refresh.header.BezierRadarHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.qcloud.tim.uikit.PreferenceProvider;
 
 public class MyApplication extends Application {
 
     private static MyApplication context;
     public static IWXAPI wx_Api;
+    public static PreferenceProvider mPreferenceProvider;
     private ConfigSelectBean configBean;
 
     static {
@@ -29,6 +31,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        mPreferenceProvider = new PreferenceProvider(this);
         wx_Api = WXAPIFactory.createWXAPI(this, BaseAppConfig.WX_APP_ID, true);
         wx_Api.registerApp(BaseAppConfig.WX_APP_ID);
     }

@@ -28,4 +28,21 @@ public class DateUtils {
         }
         return new SimpleDateFormat(YMD, Locale.CHINA).format(date);
     }
+
+    /** 按格式解析，无法解析时为 null */
+    public static Date stringToDate(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** 日期转为 "2026-03-07 09:05"，null 为 "" */
+    public static String parseYmdHm(Date date) {
+        if (date == null) {
+            return "";
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
+    }
 }

@@ -29,4 +29,14 @@ public class NetUrlUtils {
     public static final String CHECK_WX = BASE_URL + "api/wx/check";
     public static final String BIND_PHONE = BASE_URL + "api/wx/bind_phone";
     public static final String AGREEMENT = BASE_URL + "api/agreement";
+    public static final String USER_SIG = BASE_URL + "api/chat/sig";
+    public static final String CHAT_KEY = BASE_URL + "api/chat/key";
+    public static final String CONVERSATION_LIST = BASE_URL + "api/chat/conversation";
+    public static final String SEND_RESUME = BASE_URL + "api/chat/send_resume";
+    public static final String SEND_CONFIRM = BASE_URL + "api/chat/send_confirm";
+    public static final String GET_MY_ALL_FUSHU = BASE_URL + "api/chat/fushu";
+    public static final String RESUME_LIST = BASE_URL + "api/resume/list";
+    public static final String GET_POS = BASE_URL + "api/position/list";
+    public static final String RESUME_COLLECT = BASE_URL + "api/resume/collect";
+    public static final String SYS_MSG = BASE_URL + "api/sys/msg";
 }

@@ -1,5 +1,6 @@
 package com.ixvera.yingepin.http;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -171,6 +172,87 @@ public class RequestUtils {
                 .addParam("title", title)
                 .addParam("info_status", infoStatus)
                 .addParam("cert_imgs", certImgs)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 聊天：记下会话关联的职位（或兼职），返回 send
+     */
+    public static void chatKey(Activity activity, String uid, String content, int type, String jobId, String partjobId, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.CHAT_KEY)
+                .addParam("uid", uid)
+                .addParam("content", content)
+                .addParam("type", type)
+                .addParam("job_id", jobId)
+                .addParam("partjob_id", partjobId)
+                .post()
+                .json()
+                .build().enqueue(activity, callBack);
+    }
+
+    /**
+     * 与某人的会话：关联的职位、兼职与简历
+     */
+    public static void getConversationList(Activity activity, int page, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.CONVERSATION_LIST)
+                .addParam("page", page)
+                .addParam("uid", id)
+                .post()
+                .json()
+                .build().enqueue(activity, callBack);
+    }
+
+    /**
+     * 聊天中投递简历
+     */
+    public static void sendResume(Activity activity, String resumeId, String jobId, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.SEND_RESUME)
+                .addParam("resume_id", resumeId)
+                .addParam("job_id", jobId)
+                .post()
+                .json()
+                .build().enqueue(activity, callBack);
+    }
+
+    /**
+     * 聊天中发送面试邀请
+     */
+    public static void sendConfirm(Activity activity, String uid, String name, String jobId, String time, String address, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.SEND_CONFIRM)
+                .addParam("uid", uid)
+                .addParam("name", name)
+                .addParam("job_id", jobId)
+                .addParam("intertime", time)
+                .addParam("address", address)
+                .post()
+                .json()
+                .build().enqueue(activity, callBack);
+    }
+
+    /**
+     * 收藏/取消收藏，返回 status
+     */
+    public static void addResumeCollect(Activity activity, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_COLLECT)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(activity, callBack);
+    }
+
+    /**
+     * 我的简历列表
+     */
+    public static void getResumeList(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_LIST)
                 .post()
                 .json()
                 .build().enqueue(context, callBack);

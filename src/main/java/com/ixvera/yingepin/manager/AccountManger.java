@@ -39,6 +39,26 @@ public class AccountManger {
         put("id", id);
     }
 
+    public String getUserId() {
+        return sp().getString("id", "");
+    }
+
+    public String getImUserId() {
+        return sp().getString("im_id", "");
+    }
+
+    public void setImUserId(String imId) {
+        put("im_id", imId);
+    }
+
+    public String getImUserSig() {
+        return sp().getString("im_sig", "");
+    }
+
+    public void setImUserSig(String sig) {
+        put("im_sig", sig);
+    }
+
     public String getUserType() {
         return sp().getString("type", "");
     }

@@ -28,7 +28,6 @@ import com.ixvera.yingepin.http.RequestUtils;
 import com.ixvera.yingepin.manager.AccountManger;
 import com.ixvera.yingepin.pop.ChooseInterViewPop;
 import com.ixvera.yingepin.pop.ResumePop;
-import com.ixvera.yingepin.ui.home.ReportActivity;
 import com.ixvera.yingepin.utils.Utils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -239,7 +238,7 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "举报");
                 bundle.putString("to_uid", "" + chatInfo.getId());
-                MyApplication.openActivity(ctx, ReportActivity.class, bundle);
+                ctx.startActivity(new android.content.Intent().setClassName(ctx, "com.ixvera.yingepin.ui.home.ReportActivity").putExtras(bundle));
             }
         });
         rightImg = getTitleBar().getRightIcon();
@@ -473,7 +472,7 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
                                             @Override
                                             public void click(AllDaYBean bean) {
                                                 sendMessage(MessageInfoUtil.buildPosMessage(bean), false);
-                                                showSendInvite(getChatInfo().getJobId());
+                                                showSendInvite(bean.getId());
                                             }
                                         });
                                         pop.setPopupGravity(Gravity.BOTTOM);

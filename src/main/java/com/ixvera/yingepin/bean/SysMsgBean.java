@@ -1,0 +1,44 @@
+package com.ixvera.yingepin.bean;
+
+/**
+ * 系统消息
+ */
+public class SysMsgBean {
+
+    private String id;
+    private String title;
+    private String content;
+    private String addtime;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getAddtime() {
+        return addtime;
+    }
+
+    public void setAddtime(String addtime) {
+        this.addtime = addtime;
+    }
+}

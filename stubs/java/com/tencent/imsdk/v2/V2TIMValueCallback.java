@@ -1,0 +1,9 @@
+// Stand-in for the chat SDK (com.tencent.imsdk.v2): its native library cannot load on the JVM.
+// Keeps the members the app calls; messages go through the stand-in server (api/im/*).
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}
