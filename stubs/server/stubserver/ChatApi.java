@@ -57,7 +57,7 @@ public final class ChatApi {
     }
 
     /** The conversation of two chat users, made on first use. */
-    static JSONObject conv(Store store, String a, String b) {
+    public static JSONObject conv(Store store, String a, String b) {
         String key = a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
         return store.<JSONObject>table("conversation").computeIfAbsent(key, k -> {
             JSONObject c = new JSONObject(true);
