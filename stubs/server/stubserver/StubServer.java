@@ -34,7 +34,8 @@ public final class StubServer {
             AccountApi::install,
             CompanyApi::install,
             ResumeApi::install,
-            PositionApi::install
+            PositionApi::install,
+            ChatApi::install
     );
 
     public interface Handler {

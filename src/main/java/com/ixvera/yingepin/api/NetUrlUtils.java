@@ -42,4 +42,12 @@ public class NetUrlUtils {
     public static final String RESUME_COLLECT = BASE_URL + "api/company/resume_collect";
     public static final String COMP_VIP_INFO = BASE_URL + "api/company/vip_info";
     public static final String ADD_ORDER = BASE_URL + "api/order/add";
+    public static final String USER_SIG = BASE_URL + "api/chat/sig";
+    public static final String CHAT_KEY = BASE_URL + "api/chat/key";
+    public static final String CONVERSATION_LIST = BASE_URL + "api/chat/conversation";
+    public static final String SEND_RESUME = BASE_URL + "api/chat/send_resume";
+    public static final String SEND_CONFIRM = BASE_URL + "api/chat/send_confirm";
+    public static final String GET_MY_ALL_FUSHU = BASE_URL + "api/chat/fushu";
+    public static final String RESUME_LIST = BASE_URL + "api/resume/list";
+    public static final String SYS_MSG = BASE_URL + "api/sys/msg";
 }

@@ -1,9 +1,12 @@
 package com.ixvera.yingepin.bean;
 
+import java.io.Serializable;
+
 /**
- * 我发布的全职岗位（列表一行，地区、学历、经验为名称）
+ * 全职职位
  */
-public class AllDaYBean {
+public class AllDaYBean implements Serializable {
+
     private String id;
     private String jobs_name;
     private String minwage;

@@ -32,4 +32,10 @@ public class Utils {
         android.content.ClipboardManager cm = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(android.content.ClipData.newPlainText("text", content));
     }
+
+    /** 系统消息正文包成适配手机宽度的网页 */
+    public static String setSystemHtml(String content) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
+                + "<style>img{max-width:100%;height:auto}</style></head><body>" + (content == null ? "" : content) + "</body></html>";
+    }
 }
