@@ -65,6 +65,9 @@ public final class AccountApi {
     }
 
     private static Answer loggedIn(Request req, Store.Account a, String msg) {
+        if (a.extra.getBooleanValue("cancelled")) {
+            throw Answer.fail("该账号已注销");
+        }
         req.store().newToken(a);
         return Answer.ok(a.loginJson(), msg);
     }

@@ -33,7 +33,9 @@ public final class StubServer {
     private static final List<Consumer<StubServer>> AREAS = List.of(
             AccountApi::install,
             CompanyApi::install,
-            ResumeApi::install
+            ResumeApi::install,
+            SafetyApi::install,
+            WalletApi::install
     );
 
     public interface Handler {

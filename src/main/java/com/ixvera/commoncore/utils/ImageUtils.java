@@ -12,6 +12,10 @@ import com.bumptech.glide.RequestBuilder;
  */
 public class ImageUtils {
 
+    public static void getPic(String url, ImageView imageView, Context context) {
+        getPic(url, imageView, context, 0);
+    }
+
     /**
      * defaultRes 为占位与失败时的图，0 表示不设
      */

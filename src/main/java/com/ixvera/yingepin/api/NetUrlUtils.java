@@ -29,4 +29,15 @@ public class NetUrlUtils {
     public static final String CHECK_WX = BASE_URL + "api/wx/check";
     public static final String BIND_PHONE = BASE_URL + "api/wx/bind_phone";
     public static final String AGREEMENT = BASE_URL + "api/agreement";
+    public static final String URL_CANCEL_REASON = BASE_URL + "api/user/cancel_reason";
+    public static final String URL_CANCEL = BASE_URL + "api/user/cancel";
+    public static final String CHECK_CODE = BASE_URL + "api/sms/check_code";
+    public static final String CHANGE_PAY_PASS = BASE_URL + "api/user/pay_password";
+    public static final String URL_MONEY_INFO = BASE_URL + "api/wallet/money_info";
+    public static final String URL_WITHDROW = BASE_URL + "api/wallet/withdraw";
+    public static final String URL_WITHDROW_DET = BASE_URL + "api/wallet/withdraw_list";
+    public static final String USER_BINDACCOUNT = BASE_URL + "api/wallet/bind_account";
+    public static final String USER_BINDACCOUNT_INFO = BASE_URL + "api/wallet/bind_account_info";
+    public static final String DELETE_BIND_ACCOUNT = BASE_URL + "api/wallet/delete_bind_account";
+    public static final String HELP_LIST = BASE_URL + "api/help/list";
 }

@@ -62,4 +62,12 @@ public class AccountManger {
     public void setUserAdv(String avatar) {
         put("avatar", avatar);
     }
+
+    public void setImUserId(String imUserId) {
+        put("im_user_id", imUserId);
+    }
+
+    public void setImUserSig(String imUserSig) {
+        put("im_user_sig", imUserSig);
+    }
 }

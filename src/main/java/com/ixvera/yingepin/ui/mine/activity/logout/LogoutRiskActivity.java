@@ -13,6 +13,7 @@ import com.ixvera.yingepin.MyApplication;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.api.NetUrlUtils;
 import com.ixvera.yingepin.base.BaseActivity;
+import com.ixvera.yingepin.base.GeneralMessageEvent;
 import com.ixvera.yingepin.http.BaseCallBack;
 import com.ixvera.yingepin.http.BaseOkHttpClient;
 import com.ixvera.yingepin.im.RegisterIM;
@@ -23,6 +24,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.qcloud.tim.uikit.pop.SystemPop;
 
 import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 
@@ -148,6 +151,7 @@ public class LogoutRiskActivity extends BaseActivity {
               AccountManger.getInstance().setImUserId("");
               AccountManger.getInstance().setImUserSig("");
               RegisterIM.imLogout();
+              EventBus.getDefault().post(new GeneralMessageEvent(1010));
 
             }
 

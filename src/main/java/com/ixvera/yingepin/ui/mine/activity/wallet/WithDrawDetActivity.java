@@ -77,9 +77,6 @@ public class WithDrawDetActivity extends BaseActivity {
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.setAdapter(withdrowAdapter);
         iv_share.setBackgroundResource(R.mipmap.img_black_calendar);
-        // The calendar icon is given its image but hidden, so the date filter does not show on
-        // open.
-        iv_share.setVisibility(View.GONE);
         getMoneyInfoList(page, "all", startTime, endTime);
         sml.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -101,7 +98,7 @@ public class WithDrawDetActivity extends BaseActivity {
     @OnClick({R.id.iv_report})
     public void click(View view) {
         switch (view.getId()) {
-            case R.id.iv_share:
+            case R.id.iv_report:
                 CalendarPop calendarPop = new CalendarPop(this);
                 calendarPop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 calendarPop.setOnCalendarRangeSelectListener(new CalendarPop.OnCalendarRangeSelectListener() {
