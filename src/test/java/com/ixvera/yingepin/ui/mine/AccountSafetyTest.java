@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -40,7 +41,7 @@ public class AccountSafetyTest extends AppTestBase {
         return a;
     }
 
-    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+    static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = waitForStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -51,11 +52,11 @@ public class AccountSafetyTest extends AppTestBase {
         return pop.getContentView().findViewById(id);
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private LogoutReasonActivity reasonScreen(Store.Account a) {
+    private LogoutReasonActivity reasonScreen() {
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         click(security, R.id.ly_logout);
         LogoutActivity logout = next(security, LogoutActivity.class);
@@ -69,7 +70,7 @@ public class AccountSafetyTest extends AppTestBase {
     @Test
     public void cancelledAccountIsRefusedAtLogin() {
         Store.Account a = login(1);
-        LogoutReasonActivity reason = reasonScreen(a);
+        LogoutReasonActivity reason = reasonScreen();
         ((RecyclerView) reason.findViewById(R.id.rv_content)).getChildAt(2).performClick();
         type(reason, R.id.et_reason, "不再使用");
         click(reason, R.id.tv_next);
@@ -94,7 +95,7 @@ public class AccountSafetyTest extends AppTestBase {
     @Test
     public void cancellationNeedsAReasonAndAText() {
         Store.Account a = login(2);
-        LogoutReasonActivity reason = reasonScreen(a);
+        LogoutReasonActivity reason = reasonScreen();
         click(reason, R.id.tv_next);
         waitForToast("请选择注销账号的原因");
         ((RecyclerView) reason.findViewById(R.id.rv_content)).getChildAt(1).performClick();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.ixvera.yingepin.ui.mine.activity.wallet.BindingWithdrawalMethodActivi
 import com.ixvera.yingepin.ui.mine.activity.wallet.MyWalletActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.WithDrawActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.WithDrawDetActivity;
+import com.ixvera.yingepin.ui.mine.activity.wallet.WithdrawTipsActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -33,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.ArrayList;
@@ -49,7 +53,7 @@ public class WalletTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Object get(java.lang.reflect.Field field, Object target) {
+    private static Object get(Field field, Object target) {
         try {
             return field.get(target);
         } catch (IllegalAccessException e) {
@@ -103,7 +107,7 @@ public class WalletTest extends AppTestBase {
         waitForToast("验证码已成功发送");
         type(bind, R.id.ed_code, server.store().lastCode(a.mobile));
         type(bind, R.id.ed_name, "张三");
-        java.lang.reflect.Field uploaded = BindWithdrawAccountActivity.class.getDeclaredField("imgUrlId");
+        Field uploaded = BindWithdrawAccountActivity.class.getDeclaredField("imgUrlId");
         uploaded.setAccessible(true);
         waitFor(() -> !"".equals(get(uploaded, bind)));
         click(bind, R.id.tv_submit);
@@ -119,9 +123,9 @@ public class WalletTest extends AppTestBase {
     public void bindsABankCardAndUnbindsIt() {
         Store.Account a = login(2);
         BindWithdrawAccountActivity bind = Robolectric.buildActivity(BindWithdrawAccountActivity.class,
-                new android.content.Intent().putExtra("type", "3")).setup().get();
+                new Intent().putExtra("type", "3")).setup().get();
         click(bind, R.id.tv_submit);
-        assertEquals("请输入银行卡名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入银行卡名称", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.ed_BankName, "工商银行");
         type(bind, R.id.ed_OpenName, "北京分行");
         type(bind, R.id.ed_BankNo, "6222020200112233445");
@@ -129,6 +133,7 @@ public class WalletTest extends AppTestBase {
         type(bind, R.id.ed_OpenPhone, reserved);
         click(bind, R.id.tv_get_bank_code);
         waitForToast("验证码已成功发送");
+        assertFalse(bind.findViewById(R.id.tv_get_bank_code).isEnabled());
         type(bind, R.id.ed_Bankcode, server.store().lastCode(reserved));
         type(bind, R.id.ed_bank_real_name, "李四");
         click(bind, R.id.tv_submit);
@@ -136,7 +141,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(reserved, WalletApi.accounts(server.store()).get(a.id + ":3").getString("phone"));
 
         BindWithdrawAccountActivity again = Robolectric.buildActivity(BindWithdrawAccountActivity.class,
-                new android.content.Intent().putExtra("type", "3")).setup().get();
+                new Intent().putExtra("type", "3")).setup().get();
         waitFor(() -> text(again, R.id.right_title).equals("解除绑定"));
         assertEquals("6222020200112233445", text(again, R.id.ed_BankNo));
         click(again, R.id.right_title);
@@ -172,6 +177,9 @@ public class WalletTest extends AppTestBase {
         bound(a, "1");
         WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
         waitFor(() -> ((TextView) withdraw.findViewById(R.id.edt_money)).getHint() != null);
+        click(withdraw, R.id.ll_withdraw_rule);
+        WithdrawTipsActivity rule = next(withdraw, WithdrawTipsActivity.class);
+        waitFor(() -> text(rule, R.id.tv_content).startsWith("提现规则"));
         click(withdraw, R.id.tv_withdraw);
         waitForToast("请输入提现金额");
         type(withdraw, R.id.edt_money, "20.01");

@@ -258,8 +258,8 @@ public class BindWithdrawAccountActivity extends BaseActivity {
 
 
     /**
-     * Reads the phone field, so callers must set it first. The countdown starts on tv_get_code
-     * only after the server accepts the request.
+     * Reads the phone field, so callers must set it first. The countdown starts on the code button
+     * of the current form only after the server accepts the request.
      */
     private void senCode() {
         RequestUtils.getCode(ctx, phone, 6, "", new BaseCallBack<String>() {
@@ -271,7 +271,7 @@ public class BindWithdrawAccountActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 toast("验证码已成功发送");
-                mCountDownTimer = RequestUtils.startCountDown(ctx, tv_get_code);
+                mCountDownTimer = RequestUtils.startCountDown(ctx, "3".equals(account_type) ? findViewById(R.id.tv_get_bank_code) : tv_get_code);
             }
 
             @Override
