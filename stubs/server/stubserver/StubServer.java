@@ -35,7 +35,9 @@ public final class StubServer {
             CompanyApi::install,
             ResumeApi::install,
             PositionApi::install,
-            ChatApi::install
+            ChatApi::install,
+            SafetyApi::install,
+            WalletApi::install
     );
 
     public interface Handler {
