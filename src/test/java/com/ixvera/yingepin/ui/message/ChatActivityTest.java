@@ -81,7 +81,7 @@ public class ChatActivityTest extends AppTestBase {
     static View popup(int id) {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p.getContentView().findViewById(id);
+        return p == null ? null : p.getContentView().findViewById(id);
     }
 
     static void send(ChatActivity chat, String text) {

@@ -57,22 +57,35 @@ public class MessageLayout extends RecyclerView {
         return messages;
     }
 
+    /** 历史消息排在已显示的消息（加载期间收发的）之前 */
     public void setMessages(List<MessageInfo> list) {
-        messages.clear();
-        messages.addAll(list);
+        List<MessageInfo> older = new ArrayList<>();
+        for (MessageInfo info : list) {
+            if (!isShown(info)) {
+                older.add(info);
+            }
+        }
+        messages.addAll(0, older);
         getAdapter().notifyDataSetChanged();
         scrollToEnd();
     }
 
     public void addMessage(MessageInfo info) {
-        for (MessageInfo m : messages) {
-            if (info.getId() != null && info.getId().equals(m.getId())) {
-                return;
-            }
+        if (isShown(info)) {
+            return;
         }
         messages.add(info);
         getAdapter().notifyItemInserted(messages.size() - 1);
         scrollToEnd();
+    }
+
+    private boolean isShown(MessageInfo info) {
+        for (MessageInfo m : messages) {
+            if (info.getId() != null && info.getId().equals(m.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void scrollToEnd() {
