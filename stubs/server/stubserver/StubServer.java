@@ -33,7 +33,8 @@ public final class StubServer {
     private static final List<Consumer<StubServer>> AREAS = List.of(
             AccountApi::install,
             CompanyApi::install,
-            ResumeApi::install
+            ResumeApi::install,
+            JobApi::install
     );
 
     public interface Handler {

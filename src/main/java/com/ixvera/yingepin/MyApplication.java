@@ -18,6 +18,8 @@ public class MyApplication extends Application {
 
     private static MyApplication context;
     public static IWXAPI wx_Api;
+    /** 本地偏好（账号 id 等），与 AccountManger 同一份存储 */
+    public static final com.ixvera.yingepin.manager.AccountManger mPreferenceProvider = com.ixvera.yingepin.manager.AccountManger.getInstance();
     private ConfigSelectBean configBean;
 
     static {

@@ -29,4 +29,27 @@ public class NetUrlUtils {
     public static final String CHECK_WX = BASE_URL + "api/wx/check";
     public static final String BIND_PHONE = BASE_URL + "api/wx/bind_phone";
     public static final String AGREEMENT = BASE_URL + "api/agreement";
+
+    public static final String JOB_DETAIL = BASE_URL + "api/job/detail";
+    public static final String JOB_COLLECT = BASE_URL + "api/job/collect";
+    public static final String SKIM_LIST = BASE_URL + "api/job/skim_list";
+    public static final String HALF_JOB_DETAIL = BASE_URL + "api/partjob/detail";
+    public static final String HALF_JOB_COLLECT = BASE_URL + "api/partjob/collect";
+    public static final String HALF_JOB_SIGN = BASE_URL + "api/partjob/sign";
+    public static final String HALF_JOB_SIGN_DEL = BASE_URL + "api/partjob/sign_cancel";
+    public static final String COM_DETAIL = BASE_URL + "api/company/detail";
+    public static final String COM_COLLECT = BASE_URL + "api/company/focus";
+    public static final String TO_BLACK_COMP = BASE_URL + "api/company/black";
+    public static final String REC_COM = BASE_URL + "api/company/rec";
+    public static final String COM_ALL_POS = BASE_URL + "api/company/jobs";
+    public static final String COM_HALF_POS = BASE_URL + "api/company/partjobs";
+    public static final String COM_COMMENTS = BASE_URL + "api/company/comments";
+    public static final String COMMENT_AGREE = BASE_URL + "api/comment/agree";
+    public static final String CHAT_KEY = BASE_URL + "api/chat/key";
+    public static final String INVITE_SHARE = BASE_URL + "api/invite/share";
+    public static final String RESUME_LIST = BASE_URL + "api/resume/list";
+    public static final String REPORT_TYPE = BASE_URL + "api/report/types";
+    public static final String SUBMIT_REPORT = BASE_URL + "api/report/submit";
+    public static final String URL_FEEDBACKLIST = BASE_URL + "api/feedback/list";
+    public static final String UPDATE_PERSONAL = BASE_URL + "api/user/update_personal";
 }

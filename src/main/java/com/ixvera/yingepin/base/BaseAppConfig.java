@@ -9,4 +9,9 @@ public class BaseAppConfig {
 
     public static final int LOG_SUCCESS = 1001;
     public static final int FINISH_LOGIN_ACTIVITY = 1002;
+
+    public static final int REFRESH_COLLECTION_SUCCESS = 1003;
+    public static final int REFRESH_COLLECTION_HALF_SUCCESS = 1004;
+    public static final int REFRESH_COLLECTION_COMPANY = 1005;
+    public static final int LIKE_SUCCESS = 1006;
 }

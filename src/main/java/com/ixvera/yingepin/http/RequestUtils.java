@@ -175,4 +175,219 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    /**
+     * 职位详情
+     */
+    public static void getJobDetail(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.JOB_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 收藏或取消收藏职位
+     */
+    public static void collectJob(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.JOB_COLLECT)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 发起沟通：记下这条消息，返回 send（此前是否已发过）
+     */
+    public static void chatKey(Context context, String uid, String content, int type, String jobId, String partjobId, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.CHAT_KEY)
+                .addParam("uid", uid)
+                .addParam("content", content)
+                .addParam("type", type)
+                .addParam("job_id", jobId)
+                .addParam("partjob_id", partjobId)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 兼职详情
+     */
+    public static void getHalfJobDetail(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HALF_JOB_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 收藏或取消收藏兼职
+     */
+    public static void collectHalfJob(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HALF_JOB_COLLECT)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 报名兼职
+     */
+    public static void signHalfJob(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HALF_JOB_SIGN)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 取消兼职报名
+     */
+    public static void delHalfJobSign(Context context, String applyId, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HALF_JOB_SIGN_DEL)
+                .addParam("id", applyId)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 公司详情，id 为公司 uid
+     */
+    public static void getComDetail(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COM_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 关注或取消关注公司
+     */
+    public static void collectCom(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COM_COLLECT)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 公司的面试评价
+     */
+    public static void getInterviewResume(Context context, String id, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COM_COMMENTS)
+                .addParam("id", id)
+                .addParam("page", page)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 评价点赞或取消
+     */
+    public static void commentAgree(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COMMENT_AGREE)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 公司在招的全职职位
+     */
+    public static void getAllPos(Context context, String id, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COM_ALL_POS)
+                .addParam("id", id)
+                .addParam("page", page)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 公司在招的兼职职位
+     */
+    public static void getHalfPos(Context context, String id, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COM_HALF_POS)
+                .addParam("id", id)
+                .addParam("page", page)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 我的简历列表
+     */
+    public static void getResumeList(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_LIST)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 举报与反馈类型
+     */
+    public static void getReportType(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.REPORT_TYPE)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 提交举报或反馈，toUid 为空时是反馈
+     */
+    public static void submitReport(Context context, String type, String content, String thumb, String toUid, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.SUBMIT_REPORT)
+                .addParam("type", type)
+                .addParam("content", content)
+                .addParam("thumb", thumb)
+                .addParam("to_uid", toUid)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 修改个人资料
+     */
+    public static void updatePersonalMsg(Context context, String userPhoto, String realName, String sex, String birth, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.UPDATE_PERSONAL)
+                .addParam("user_photo", userPhoto)
+                .addParam("real_name", realName)
+                .addParam("sex", sex)
+                .addParam("birth", birth)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }

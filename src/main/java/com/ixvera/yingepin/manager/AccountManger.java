@@ -62,4 +62,18 @@ public class AccountManger {
     public void setUserAdv(String avatar) {
         put("avatar", avatar);
     }
+
+    /** 登录账号的 id */
+    public String getUId() {
+        return sp().getString("id", "");
+    }
+
+    /** 实名认证状态，未记录时为 "-1" */
+    public String getRealNameStatus() {
+        return sp().getString("real_name_status", "-1");
+    }
+
+    public void setIfFillInfo(String fill) {
+        put("if_fill_info", fill);
+    }
 }

@@ -13,6 +13,7 @@ public class HistoryDeletePop {
     private String msg;
     private String type;
     private AlertListener listener;
+    private AlertDialog shown;
 
     public HistoryDeletePop(Context context, String msg, String type) {
         this.context = context;
@@ -36,7 +37,13 @@ public class HistoryDeletePop {
                 }
             });
         }
-        builder.show();
+        shown = builder.show();
+    }
+
+    /** 已显示的提示框的按钮文字：取消、确定 */
+    public void setButtonText(String cancel, String ok) {
+        shown.getButton(AlertDialog.BUTTON_NEGATIVE).setText(cancel);
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).setText(ok);
     }
 
     public void setOnAlertListener(AlertListener listener) {

@@ -104,4 +104,29 @@ public class Util {
     private static int dp2px(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /**
+     * 薪资：两端都没有时为"面议"
+     */
+    public static void setMinMaxWage(android.widget.TextView textView, String minwage, String maxwage) {
+        boolean noMin = Utils.isEmpty(minwage) || "0".equals(minwage);
+        boolean noMax = Utils.isEmpty(maxwage) || "0".equals(maxwage);
+        if (noMin && noMax) {
+            textView.setText("面议");
+        } else if (noMax) {
+            textView.setText(minwage + "元以上");
+        } else if (noMin) {
+            textView.setText(maxwage + "元以下");
+        } else {
+            textView.setText(minwage + "-" + maxwage + "元");
+        }
+    }
+
+    /**
+     * 选择第三方地图导航到该位置
+     */
+    public static void showThirdPop(Context context, double lat, double lng, String name) {
+        com.ixvera.yingepin.pop.RoutePop pop = new com.ixvera.yingepin.pop.RoutePop(context, lat, lng, name);
+        pop.setPopupGravity(android.view.Gravity.BOTTOM).showPopupWindow();
+    }
 }

@@ -75,7 +75,6 @@ public class HalfDayDetailActivity_ViewBinding implements Unbinder {
     target.tvConnectPerson = Utils.findRequiredViewAsType(source, R.id.tv_connect_person, "field 'tvConnectPerson'", TextView.class);
     target.tvConnect = Utils.findRequiredViewAsType(source, R.id.tv_connect, "field 'tvConnect'", TextView.class);
     target.tvJobAddress = Utils.findRequiredViewAsType(source, R.id.tv_job_address, "field 'tvJobAddress'", TextView.class);
-    target.tvDuty = Utils.findRequiredViewAsType(source, R.id.tv_duty, "field 'tvDuty'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // The layout's civ_header must be a RoundedImageView, or the type check fails here.
     target.civHeader = Utils.findRequiredViewAsType(source, R.id.civ_header, "field 'civHeader'", RoundedImageView.class);
@@ -150,7 +149,6 @@ public class HalfDayDetailActivity_ViewBinding implements Unbinder {
     target.tvConnectPerson = null;
     target.tvConnect = null;
     target.tvJobAddress = null;
-    target.tvDuty = null;
     target.tvContent = null;
     target.civHeader = null;
     target.tvComName = null;

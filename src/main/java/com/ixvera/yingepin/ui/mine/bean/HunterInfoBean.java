@@ -6,4 +6,68 @@ import java.io.Serializable;
  * 求职者个人资料
  */
 public class HunterInfoBean implements Serializable {
+
+    private String uid;
+    private String user_photo;
+    private String real_name;
+    private int sex;
+    private String birth;
+    private int name_checked;
+    private String ident;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUser_photo() {
+        return user_photo;
+    }
+
+    public void setUser_photo(String user_photo) {
+        this.user_photo = user_photo;
+    }
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getBirth() {
+        return birth;
+    }
+
+    public void setBirth(String birth) {
+        this.birth = birth;
+    }
+
+    public int getName_checked() {
+        return name_checked;
+    }
+
+    public void setName_checked(int name_checked) {
+        this.name_checked = name_checked;
+    }
+
+    public String getIdent() {
+        return ident;
+    }
+
+    public void setIdent(String ident) {
+        this.ident = ident;
+    }
 }

@@ -51,6 +51,18 @@ public class SystemPop extends BasePopupWindow {
         return this;
     }
 
+    public SystemPop setTitle(String title) {
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(title);
+        tvTitle.setVisibility(android.view.View.VISIBLE);
+        return this;
+    }
+
+    public SystemPop hideCancel() {
+        tvCancel.setVisibility(android.view.View.GONE);
+        return this;
+    }
+
     public SystemPop setOnConfirmListener(OnConfirmListener listener) {
         onConfirmListener = listener;
         return this;

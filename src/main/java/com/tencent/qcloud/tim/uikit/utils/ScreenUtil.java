@@ -1,0 +1,13 @@
+package com.tencent.qcloud.tim.uikit.utils;
+
+import android.content.res.Resources;
+
+/**
+ * dp 换算，按系统显示密度
+ */
+public class ScreenUtil {
+
+    public static int dip2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
