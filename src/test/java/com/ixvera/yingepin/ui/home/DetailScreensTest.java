@@ -290,7 +290,6 @@ public class DetailScreensTest extends AppTestBase {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 100000);
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        android.app.AlertDialog.class.getName();
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("去登录", d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
