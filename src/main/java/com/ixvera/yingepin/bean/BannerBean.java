@@ -3,14 +3,14 @@ package com.ixvera.yingepin.bean;
 import java.io.Serializable;
 
 /**
- * 轮播图
+ * 轮播图：图片、名称，链接 href（"id=" 后为职位或公司 id，或网址）
  */
 public class BannerBean implements Serializable {
 
     private String id;
-    private String title;
+    private String name;
     private String thumb;
-    private String link;
+    private String href;
 
     public String getId() {
         return id;
@@ -20,12 +20,12 @@ public class BannerBean implements Serializable {
         this.id = id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getThumb() {
@@ -36,11 +36,11 @@ public class BannerBean implements Serializable {
         this.thumb = thumb;
     }
 
-    public String getLink() {
-        return link;
+    public String getHref() {
+        return href;
     }
 
-    public void setLink(String link) {
-        this.link = link;
+    public void setHref(String href) {
+        this.href = href;
     }
 }
