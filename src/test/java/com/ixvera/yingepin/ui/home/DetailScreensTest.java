@@ -179,6 +179,17 @@ public class DetailScreensTest extends AppTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("comp-" + comp.id, chat.getStringExtra("id"));
         assertEquals(jobId, chat.getStringExtra("job_id"));
+        JSONObject resume = new JSONObject(true);
+        resume.put("id", "r" + me.id);
+        resume.put("uid", me.id);
+        resume.put("title", "张三的简历");
+        stubserver.ResumeApi.resumes(server.store()).put(resume.getString("id"), resume);
+        click(b, R.id.tv_post_resume);
+        waitFor(() -> popup(R.id.lv_option) != null && ((android.widget.ListView) popup(R.id.lv_option)).getCount() == 1);
+        android.widget.ListView lv = (android.widget.ListView) popup(R.id.lv_option);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Intent deliver = waitForStarted(b);
+        assertEquals("张三的简历", ((com.ixvera.yingepin.bean.ResumeListBean) deliver.getSerializableExtra("ResumeListBean")).getTitle());
         boolean kept = false;
         for (Object o : server.store().table("chat_keys").values()) {
             JSONObject r = (JSONObject) o;
@@ -206,6 +217,22 @@ public class DetailScreensTest extends AppTestBase {
         waitFor(() -> text(a, R.id.tv_connect).startsWith("138****1234"));
         assertEquals(0, server.store().table("partjob_apply").values().stream()
                 .filter(o -> me.id.equals(((JSONObject) o).getString("uid"))).count());
+    }
+
+    @Test
+    public void partTimeJobCollectAndShare() {
+        Store.Account comp = company("癸公司");
+        Store.Account me = seeker(1);
+        String partId = firstId(JobApi.partjobs(server.store()), comp);
+        HalfDayDetailActivity a = open(HalfDayDetailActivity.class, partId);
+        waitFor(() -> text(a, R.id.tv_pos_name).equals("癸公司促销员"));
+        click(a, R.id.iv_collection);
+        waitForToast("收藏成功");
+        assertTrue(server.store().table("partjob_fav").containsKey(me.id + ":" + partId));
+        click(a, R.id.iv_share);
+        waitFor(() -> popup(R.id.ll_wechat) != null);
+        popup(R.id.ll_wechat).performClick();
+        waitForToast("请先安装微信");
     }
 
     @Test
