@@ -37,7 +37,8 @@ public final class StubServer {
             PositionApi::install,
             ChatApi::install,
             SafetyApi::install,
-            WalletApi::install
+            WalletApi::install,
+            JobApi::install
     );
 
     public interface Handler {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -117,7 +118,15 @@ public abstract class AppTestBase {
         AccountManger.getInstance().setUserToken(server.store().newToken(account));
         AccountManger.getInstance().setUserId(account.id);
         AccountManger.getInstance().setUserType(utype + "");
+        AccountManger.getInstance().setUserPhone(account.mobile);
         return account;
+    }
+
+    /** A view of the popup shown last, or null while none shows it. */
+    protected static View popup(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null ? null : p.getContentView().findViewById(id);
     }
 
     /** The content of the popup shown last. */

@@ -61,4 +61,25 @@ public class NetUrlUtils {
     public static final String USER_BINDACCOUNT_INFO = BASE_URL + "api/wallet/bind_account_info";
     public static final String DELETE_BIND_ACCOUNT = BASE_URL + "api/wallet/delete_bind_account";
     public static final String HELP_LIST = BASE_URL + "api/help/list";
+
+    public static final String JOB_DETAIL = BASE_URL + "api/job/detail";
+    public static final String JOB_COLLECT = BASE_URL + "api/job/collect";
+    public static final String SKIM_LIST = BASE_URL + "api/job/skim_list";
+    public static final String HALF_JOB_DETAIL = BASE_URL + "api/partjob/detail";
+    public static final String HALF_JOB_COLLECT = BASE_URL + "api/partjob/collect";
+    public static final String HALF_JOB_SIGN = BASE_URL + "api/partjob/sign";
+    public static final String HALF_JOB_SIGN_DEL = BASE_URL + "api/partjob/sign_cancel";
+    public static final String COM_DETAIL = BASE_URL + "api/company/detail";
+    public static final String COM_COLLECT = BASE_URL + "api/company/focus";
+    public static final String TO_BLACK_COMP = BASE_URL + "api/company/black";
+    public static final String REC_COM = BASE_URL + "api/company/rec";
+    public static final String COM_ALL_POS = BASE_URL + "api/company/jobs";
+    public static final String COM_HALF_POS = BASE_URL + "api/company/partjobs";
+    public static final String COM_COMMENTS = BASE_URL + "api/company/comments";
+    public static final String COMMENT_AGREE = BASE_URL + "api/comment/agree";
+    public static final String INVITE_SHARE = BASE_URL + "api/invite/share";
+    public static final String REPORT_TYPE = BASE_URL + "api/report/types";
+    public static final String SUBMIT_REPORT = BASE_URL + "api/report/submit";
+    public static final String URL_FEEDBACKLIST = BASE_URL + "api/feedback/list";
+    public static final String UPDATE_PERSONAL = BASE_URL + "api/user/update_personal";
 }

@@ -1,9 +1,12 @@
 package com.ixvera.yingepin.bean;
 
+import java.io.Serializable;
+
 /**
- * 兼职岗位（列表一行，类别、地区、结算、单位为名称）
+ * 兼职列表的一项
  */
-public class HalfDayBean {
+public class HalfDayBean implements Serializable {
+
     private String id;
     private String job_name;
     private String category;
@@ -19,6 +22,9 @@ public class HalfDayBean {
     private String apply_count;
     private String apply_read_count;
     private String addtime;
+    private String uid;
+    private String comp_name;
+    private String up_date;
 
     public String getId() {
         return id;
@@ -138,5 +144,29 @@ public class HalfDayBean {
 
     public void setAddtime(String addtime) {
         this.addtime = addtime;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getComp_name() {
+        return comp_name;
+    }
+
+    public void setComp_name(String comp_name) {
+        this.comp_name = comp_name;
+    }
+
+    public String getUp_date() {
+        return up_date;
+    }
+
+    public void setUp_date(String up_date) {
+        this.up_date = up_date;
     }
 }

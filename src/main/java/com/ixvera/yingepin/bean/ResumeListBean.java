@@ -3,7 +3,7 @@ package com.ixvera.yingepin.bean;
 import java.io.Serializable;
 
 /**
- * 我的简历（列表一行）
+ * 我的简历（投递时选择）
  */
 public class ResumeListBean implements Serializable {
 

@@ -501,7 +501,7 @@ public class JobDetailActivity extends BaseActivity {
         RequestUtils.chatKey(this, "comp-" + bean.getProfile().getUid(), GsonUtils.toJson(bean), 4, bean.getId(), "", new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                int send = com.ixvera.yingepin.utils.JSONUtils.getIntNoteJson(data, "send");
+                int send = JSONUtils.getIntNoteJson(data, "send");
                 getUserData(send);
             }
 

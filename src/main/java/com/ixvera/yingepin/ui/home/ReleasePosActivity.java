@@ -969,9 +969,9 @@ public class ReleasePosActivity extends BaseActivity {
                     public void onSuccess(String data, String msg) {
                         // These are the fully qualified utils JSONUtils, not the commoncore
                         // JSONUtils imported at the top.
-                        provinceId = com.ixvera.yingepin.utils.JSONUtils.getNoteJson(data, "province_id");
-                        cityId = com.ixvera.yingepin.utils.JSONUtils.getNoteJson(data, "city_id");
-                        districtId = com.ixvera.yingepin.utils.JSONUtils.getNoteJson(data, "district_id");
+                        provinceId = JSONUtils.getNoteJson(data, "province_id");
+                        cityId = JSONUtils.getNoteJson(data, "city_id");
+                        districtId = JSONUtils.getNoteJson(data, "district_id");
                         // Both the full-time and part-time place labels are written, so switching
                         // type keeps the chosen location.
                         tv_place.setText(province + city + district);

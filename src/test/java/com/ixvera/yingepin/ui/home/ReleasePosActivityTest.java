@@ -68,10 +68,6 @@ public class ReleasePosActivityTest extends AppTestBase {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private Map<String, JSONObject> positions(boolean half) {
         synchronized (server.store()) {
             return PositionApi.positions(server.store(), half);

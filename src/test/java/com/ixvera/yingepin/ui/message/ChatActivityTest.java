@@ -37,13 +37,6 @@ import stubserver.Store;
 
 public class ChatActivityTest extends AppTestBase {
 
-    /** A logged-in account, set the way LoginActivity stores it. */
-    static Store.Account login(int utype) {
-        Store.Account a = server.store().createAccount(newPhone(), "secret1", utype);
-        server.store().newToken(a);
-        return use(a);
-    }
-
     static Store.Account use(Store.Account a) {
         AccountManger.getInstance().setUserToken(a.token);
         AccountManger.getInstance().setUserType(a.utype + "");
@@ -76,12 +69,6 @@ public class ChatActivityTest extends AppTestBase {
 
     static void waitShown(ChatActivity chat, String line) {
         waitFor(() -> shown(chat).contains(line));
-    }
-
-    static View popup(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p == null ? null : p.getContentView().findViewById(id);
     }
 
     static void send(ChatActivity chat, String text) {

@@ -33,27 +33,10 @@ import stubserver.Store;
 
 public class AccountSafetyTest extends AppTestBase {
 
-    static Store.Account login(int utype) {
-        Store.Account a = server.store().createAccount(newPhone(), "secret1", utype);
-        AccountManger.getInstance().setUserToken(server.store().newToken(a));
-        AccountManger.getInstance().setUserType(utype + "");
-        AccountManger.getInstance().setUserPhone(a.mobile);
-        return a;
-    }
-
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = waitForStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static View popup(int id) {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return pop.getContentView().findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private LogoutReasonActivity reasonScreen() {

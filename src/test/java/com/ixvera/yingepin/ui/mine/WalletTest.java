@@ -1,8 +1,6 @@
 package com.ixvera.yingepin.ui.mine;
 
-import static com.ixvera.yingepin.ui.mine.AccountSafetyTest.login;
 import static com.ixvera.yingepin.ui.mine.AccountSafetyTest.next;
-import static com.ixvera.yingepin.ui.mine.AccountSafetyTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +46,6 @@ import stubserver.Store;
 import stubserver.WalletApi;
 
 public class WalletTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static Object get(Field field, Object target) {
         try {

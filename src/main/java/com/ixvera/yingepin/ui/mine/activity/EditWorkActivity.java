@@ -974,9 +974,9 @@ public class EditWorkActivity extends BaseActivity {
                         // Both the full-time and part-time place and address views are filled,
                         // because only one panel is visible and either may be the one being
                         // edited.
-                        provinceId = com.ixvera.yingepin.utils.JSONUtils.getNoteJson(json, "province_id");
-                        cityId = com.ixvera.yingepin.utils.JSONUtils.getNoteJson(json, "city_id");
-                        districtId = com.ixvera.yingepin.utils.JSONUtils.getNoteJson(json, "district_id");
+                        provinceId = JSONUtils.getNoteJson(json, "province_id");
+                        cityId = JSONUtils.getNoteJson(json, "city_id");
+                        districtId = JSONUtils.getNoteJson(json, "district_id");
                         tv_place.setText(province + city + data);
                         tv_half_place.setText(province + city + data);
                         edt_input_detailsAdd.setText(street);

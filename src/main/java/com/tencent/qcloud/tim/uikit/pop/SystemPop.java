@@ -59,6 +59,13 @@ public class SystemPop extends BasePopupWindow {
         return this;
     }
 
+    public SystemPop setTitle(String title) {
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(title);
+        tvTitle.setVisibility(android.view.View.VISIBLE);
+        return this;
+    }
+
     /** 只留确认按钮 */
     public SystemPop hideCancel() {
         tvCancel.setVisibility(android.view.View.GONE);
