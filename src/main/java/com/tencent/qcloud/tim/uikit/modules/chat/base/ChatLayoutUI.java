@@ -28,6 +28,7 @@ import com.ixvera.yingepin.http.RequestUtils;
 import com.ixvera.yingepin.manager.AccountManger;
 import com.ixvera.yingepin.pop.ChooseInterViewPop;
 import com.ixvera.yingepin.pop.ResumePop;
+import com.ixvera.yingepin.ui.home.ReportActivity;
 import com.ixvera.yingepin.utils.Utils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -238,7 +239,7 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "举报");
                 bundle.putString("to_uid", "" + chatInfo.getId());
-                ctx.startActivity(new android.content.Intent().setClassName(ctx, "com.ixvera.yingepin.ui.home.ReportActivity").putExtras(bundle));
+                MyApplication.openActivity(ctx, ReportActivity.class, bundle);
             }
         });
         rightImg = getTitleBar().getRightIcon();
