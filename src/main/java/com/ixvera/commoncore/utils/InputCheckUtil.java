@@ -12,4 +12,10 @@ public class InputCheckUtil {
     public static boolean checkPhoneNum(String phone) {
         return phone != null && PHONE.matcher(phone).matches();
     }
+
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+
+    public static boolean isEmail(String email) {
+        return email != null && EMAIL.matcher(email).matches();
+    }
 }

@@ -42,6 +42,15 @@ public class NetUrlUtils {
     public static final String RESUME_COLLECT = BASE_URL + "api/company/resume_collect";
     public static final String COMP_VIP_INFO = BASE_URL + "api/company/vip_info";
     public static final String ADD_ORDER = BASE_URL + "api/order/add";
+    public static final String USER_VIP_INFO = BASE_URL + "api/user/vip_info";
+    public static final String ORDER_PAY = BASE_URL + "api/order/pay";
+    public static final String ORDER_LIST = BASE_URL + "api/order/list";
+    public static final String ORDER_DETAIL = BASE_URL + "api/order/detail";
+    public static final String RECHARGE = BASE_URL + "api/order/recharge";
+    public static final String BILS_RECENT_INFO = BASE_URL + "api/invoice/recent";
+    public static final String SAVE_BILS_INFO = BASE_URL + "api/invoice/save";
+    public static final String BILS_DET = BASE_URL + "api/invoice/detail";
+    public static final String COMP_CHATTED = BASE_URL + "api/company/chatted";
     public static final String USER_SIG = BASE_URL + "api/chat/sig";
     public static final String CHAT_KEY = BASE_URL + "api/chat/key";
     public static final String CONVERSATION_LIST = BASE_URL + "api/chat/conversation";

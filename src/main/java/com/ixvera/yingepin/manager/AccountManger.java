@@ -96,4 +96,13 @@ public class AccountManger {
     public void setIfFillInfo(String fill) {
         put("if_fill_info", fill);
     }
+
+    /** 会员状态：1 有效 */
+    public String getVipStatus() {
+        return sp().getString("vip_status", "");
+    }
+
+    public void setVipStatus(String status) {
+        put("vip_status", status);
+    }
 }

@@ -40,6 +40,7 @@ public class CompanyIdentificationPop extends BasePopupWindow {
         super(context, ScreenUtil.getScreenWidth(context)- ScreenUtil.dip2px(100),0);
         this.listener = listener;
         this.type = type;
+        setContentView(onCreateContentView());
         // Binding has to precede initData, which writes to tvState, llBottom and tvSecond.
         ButterKnife.bind(this, getContentView());
         initData();
@@ -58,7 +59,6 @@ public class CompanyIdentificationPop extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_company_state);
     }

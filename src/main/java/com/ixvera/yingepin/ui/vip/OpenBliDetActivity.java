@@ -16,6 +16,7 @@ import com.ixvera.yingepin.api.NetUrlUtils;
 import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.http.BaseCallBack;
 import com.ixvera.yingepin.http.BaseOkHttpClient;
+import com.ixvera.yingepin.ui.mine.activity.bill.PdfSkimActivity;
 import com.ixvera.yingepin.ui.vip.bean.OpenBildBean;
 
 import java.io.IOException;
