@@ -30,6 +30,7 @@ public class PDFPagerAdapter extends PagerAdapter {
     private PdfRenderer renderer;
     private ParcelFileDescriptor descriptor;
     private DownInterface downInterface;
+    private int counted;
 
     /** pdfPath: absolute, or a name in the cache folder (where RemotePDFViewPager saves). */
     public PDFPagerAdapter(Context context, String pdfPath) {
@@ -38,8 +39,18 @@ public class PDFPagerAdapter extends PagerAdapter {
         try {
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             renderer = null;
+            counted = countPages(file);
+        }
+    }
+
+    private static int countPages(File file) {
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            return text.split("/Type\\s*/Page(?!s)", -1).length - 1;
+        } catch (IOException e) {
+            return 0;
         }
     }
 
@@ -49,7 +60,7 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return renderer == null ? counted : renderer.getPageCount();
     }
 
     @Override
@@ -57,11 +68,13 @@ public class PDFPagerAdapter extends PagerAdapter {
         FrameLayout page = new FrameLayout(context);
         ImageView image = new ImageView(context);
         image.setBackgroundColor(Color.WHITE);
-        try (PdfRenderer.Page p = renderer.openPage(position)) {
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, p.getWidth()), Math.max(1, p.getHeight()), Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            p.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            image.setImageBitmap(bitmap);
+        if (renderer != null) {
+            try (PdfRenderer.Page p = renderer.openPage(position)) {
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, p.getWidth()), Math.max(1, p.getHeight()), Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                p.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                image.setImageBitmap(bitmap);
+            }
         }
         page.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView down = new TextView(context);
@@ -95,7 +108,7 @@ public class PDFPagerAdapter extends PagerAdapter {
             if (descriptor != null) {
                 descriptor.close();
             }
-        } catch (IOException ignored) {
+        } catch (IOException | RuntimeException ignored) {
         }
     }
 }

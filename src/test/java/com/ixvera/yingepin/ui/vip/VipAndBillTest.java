@@ -1,0 +1,202 @@
+package com.ixvera.yingepin.ui.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.yingepin.AppTestBase;
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.pop.CompanyIdentificationPop;
+import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
+import com.ixvera.yingepin.ui.mine.activity.HunterVipCenterActivity;
+import com.ixvera.yingepin.ui.mine.activity.RechargeActivity;
+import com.ixvera.yingepin.ui.mine.activity.bill.BillManagerActivity;
+import com.ixvera.yingepin.ui.mine.activity.bill.PdfSkimActivity;
+import com.ixvera.yingepin.ui.mine.activity.developresume.DevelopResumeRecordActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.viewpager.widget.ViewPager;
+
+import stubserver.Billing;
+import stubserver.Store;
+import stubserver.VipApi;
+
+public class VipAndBillTest extends AppTestBase {
+
+    private static Store.Account company() {
+        Store.Account a = login(2);
+        a.company = new JSONObject();
+        a.company.put("comp_name", "星河科技");
+        a.company.put("logo", "");
+        return a;
+    }
+
+    private static JSONObject order(Store.Account a, String type, String name, String money) {
+        JSONObject o = new JSONObject();
+        String sn = "T" + server.store().nextId("order");
+        o.put("order_sn", sn);
+        o.put("uid", a.id);
+        o.put("order_type", type);
+        o.put("product_name", name);
+        o.put("real_money", money);
+        o.put("pay_status", 1);
+        o.put("create_time", "2026-01-02 10:00:00");
+        o.put("invoice_status", 0);
+        VipApi.orders(server.store()).put(sn, o);
+        return o;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = waitForStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String rowText(Activity activity, int list, int position, int id) {
+        return ((TextView) row(activity, list, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void companyBuysAVipPlanThatStaysUnpaidUntilBillingPays() {
+        Store.Account a = company();
+        CompVipCenterActivity center = Robolectric.buildActivity(CompVipCenterActivity.class).setup().get();
+        waitFor(() -> text(center, R.id.tvVipStatus).equals("您当前未开通会员"));
+        assertEquals("立即购买", text(center, R.id.tvConfirm));
+        assertEquals("年卡会员", rowText(center, R.id.rvList, 0, R.id.tv_plan_name));
+        click(center, R.id.tvConfirm);
+        BuyVipActivity buy = next(center, BuyVipActivity.class);
+        assertEquals("￥899.00", text(buy, R.id.tv_money));
+        assertTrue(text(buy, R.id.tv_time_left).startsWith("剩余支付时间"));
+        String sn = buy.getIntent().getStringExtra("orderSn");
+        click(buy, R.id.tv_pay);
+        waitForToast("支付未完成");
+        assertEquals(0, VipApi.orders(server.store()).get(sn).getIntValue("pay_status"));
+        assertEquals(-1, VipApi.vipStatus(server.store(), a));
+
+        Billing.markPaid(sn);
+        click(buy, R.id.tv_pay);
+        waitForToast("支付成功");
+        assertTrue(buy.isFinishing());
+        waitFor(() -> text(center, R.id.tvConfirm).equals("立即续费"));
+        assertTrue(text(center, R.id.tvVipStatus).startsWith("有效期至:"));
+        assertEquals("1", a.company.getString("vip_status"));
+    }
+
+    @Test
+    public void seekerPicksTheSecondPlanAndPaysUnpaid() {
+        Store.Account a = login(1);
+        HunterVipCenterActivity center = Robolectric.buildActivity(HunterVipCenterActivity.class).setup().get();
+        waitFor(() -> text(center, R.id.tvVipStatus).equals("您当前未开通会员"));
+        clickRow(center, R.id.rvList, 1);
+        click(center, R.id.tvConfirm);
+        BuyVipActivity buy = next(center, BuyVipActivity.class);
+        assertEquals("￥168.00", text(buy, R.id.tv_money));
+        waitFor(() -> text(buy, R.id.tv_time_left).startsWith("剩余支付时间"));
+        click(buy, R.id.tv_pay);
+        waitForToast("支付未完成");
+        assertEquals(0, VipApi.vipStatus(server.store(), a));
+    }
+
+    @Test
+    public void requestsACompanyInvoiceAndOpensItsPdf() {
+        Store.Account a = company();
+        order(a, "3", "年卡会员", "899.00");
+        BillManagerActivity bills = Robolectric.buildActivity(BillManagerActivity.class).setup().get();
+        assertEquals("开发票", rowText(bills, R.id.rvList, 0, R.id.tv_bill_state));
+        clickRow(bills, R.id.rvList, 0);
+        OpenBliActivity form = next(bills, OpenBliActivity.class);
+        assertEquals(a.mobile, text(form, R.id.edPhone));
+        click(form, R.id.lyCompany);
+        type(form, R.id.edNumber, "星河科技有限公司");
+        click(form, R.id.tvCommit);
+        waitForToast("请输入公司税号");
+        type(form, R.id.edCompNumber, "91310000MA1K000001");
+        type(form, R.id.edEmail, "finance@xinghe");
+        click(form, R.id.tvCommit);
+        waitForToast("请输入正确的电子邮箱");
+        type(form, R.id.edEmail, "finance@xinghe.cn");
+        click(form, R.id.tvCommit);
+        waitForToast("提交发票申请成功！");
+        assertTrue(form.isFinishing());
+        waitFor(() -> rowText(bills, R.id.rvList, 0, R.id.tv_bill_state).equals("查看发票"));
+
+        clickRow(bills, R.id.rvList, 0);
+        OpenBliDetActivity det = next(bills, OpenBliDetActivity.class);
+        waitFor(() -> text(det, R.id.tvStatus).equals("电子发票已开具"));
+        assertEquals("企业", text(det, R.id.tv_titleType));
+        assertEquals("91310000MA1K000001", text(det, R.id.tv_companyNumber));
+        assertEquals("899.00", text(det, R.id.tv_money));
+        click(det, R.id.tvLook);
+        PdfSkimActivity pdf = next(det, PdfSkimActivity.class);
+        waitFor(() -> pdf.findViewById(R.id.pdfView) != null);
+        ViewPager pager = pdf.findViewById(R.id.pdfView);
+        assertEquals(1, pager.getAdapter().getCount());
+        grantPicturePermissions();
+        waitFor(() -> pager.getChildCount() > 0);
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("下载完成,请到手机文件管理中查看", dialogMessage());
+
+        // a second request for the same order is refused, and the form keeps the last invoice
+        OpenBliActivity again = Robolectric.buildActivity(OpenBliActivity.class, form.getIntent()).setup().get();
+        waitFor(() -> text(again, R.id.edCompNumber).equals("91310000MA1K000001"));
+        click(again, R.id.tvCommit);
+        waitForToast("该订单已申请发票");
+    }
+
+    @Test
+    public void purchaseRecordsShowPaidResumeDevelopmentOrders() {
+        Store.Account a = login(1);
+        DevelopResumeRecordActivity empty = Robolectric.buildActivity(DevelopResumeRecordActivity.class).setup().get();
+        waitFor(() -> empty.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        JSONObject o = order(a, "5", "简历优化服务", "49.00");
+        order(a, "4", "年度会员", "168.00");
+        DevelopResumeRecordActivity records = Robolectric.buildActivity(DevelopResumeRecordActivity.class).setup().get();
+        assertEquals("订单号：" + o.getString("order_sn"), rowText(records, R.id.rv, 0, R.id.tv_order_number));
+        assertEquals("￥49.00", rowText(records, R.id.rv, 0, R.id.tv_money));
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rechargeMakesAnOrderThatStaysUnpaid() {
+        Store.Account a = login(1);
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        click(recharge, R.id.btn_recharge);
+        waitForToast("请输入充值金额");
+        type(recharge, R.id.edt_money, "50");
+        click(recharge, R.id.rl_wxpay);
+        click(recharge, R.id.btn_recharge);
+        waitForToast("支付未完成");
+        assertNull(a.extra.getString("user_money"));
+        assertEquals(1, VipApi.orders(server.store()).values().stream()
+                .filter(o -> a.id.equals(o.getString("uid")) && "50.00".equals(o.getString("payable_money"))).count());
+    }
+
+    @Test
+    public void companyVerificationResultPopup() {
+        Activity host = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        boolean[] cancelled = {false};
+        new CompanyIdentificationPop(host, 1, () -> cancelled[0] = true).showPopupWindow();
+        assertEquals("企业认证成功", ((TextView) popup(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, popup(R.id.ll_bottom).getVisibility());
+        new CompanyIdentificationPop(host, 2, () -> cancelled[0] = true).showPopupWindow();
+        assertEquals("企业认证审核失败，请重新审核", ((TextView) popup(R.id.tv_state)).getText().toString());
+        popup(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0]);
+    }
+}
