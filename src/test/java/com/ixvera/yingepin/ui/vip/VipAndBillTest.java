@@ -18,20 +18,25 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.pop.CompanyIdentificationPop;
+import com.ixvera.yingepin.ui.mine.activity.CompChannelingActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
 import com.ixvera.yingepin.ui.mine.activity.HunterVipCenterActivity;
 import com.ixvera.yingepin.ui.mine.activity.RechargeActivity;
 import com.ixvera.yingepin.ui.mine.activity.bill.BillManagerActivity;
 import com.ixvera.yingepin.ui.mine.activity.bill.PdfSkimActivity;
+import com.ixvera.yingepin.ui.mine.activity.developresume.DevelopResumePayResultActivity;
 import com.ixvera.yingepin.ui.mine.activity.developresume.DevelopResumeRecordActivity;
+import com.ixvera.yingepin.ui.message.ChatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.viewpager.widget.ViewPager;
 
 import stubserver.Billing;
+import stubserver.ChatApi;
 import stubserver.Store;
 import stubserver.VipApi;
 
@@ -198,5 +203,39 @@ public class VipAndBillTest extends AppTestBase {
         popup(R.id.tv_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void paidResumeDevelopmentShowsTheConsultant() {
+        Store.Account a = login(1);
+        JSONObject o = order(a, "5", "简历优化服务", "0.00");
+        o.put("pay_status", 0);
+        o.put("product_id", "21");
+        o.put("payable_money", "49.00");
+        o.put("cancel_time", System.currentTimeMillis() / 1000 + 600);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class)
+                .putExtra("orderSn", o.getString("order_sn")).putExtra("order_money", "49.00").putExtra("form", "develop");
+        BuyVipActivity buy = Robolectric.buildActivity(BuyVipActivity.class, intent).setup().get();
+        Billing.markPaid(o.getString("order_sn"));
+        click(buy, R.id.tv_pay);
+        DevelopResumePayResultActivity result = next(buy, DevelopResumePayResultActivity.class);
+        waitFor(() -> text(result, R.id.tvWechat).equals("yingepin_hr01"));
+        assertEquals("简历优化服务", text(result, R.id.tvTitle));
+        assertEquals("49.00", o.getString("real_money"));
+    }
+
+    @Test
+    public void chattedListOpensTheChat() {
+        Store.Account seeker = server.store().createAccount(newPhone(), "secret1", 1);
+        seeker.profile = new JSONObject();
+        seeker.profile.put("real_name", "李雷");
+        Store.Account a = company();
+        ChatApi.conv(server.store(), ChatApi.chatUser(a), ChatApi.chatUser(seeker));
+        CompChannelingActivity chatted = Robolectric.buildActivity(CompChannelingActivity.class).setup().get();
+        assertEquals("李雷", rowText(chatted, R.id.rv_all, 0, R.id.tv_name));
+        clickRow(chatted, R.id.rv_all, 0);
+        Intent chat = waitForStarted(chatted);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("user-" + seeker.id, chat.getStringExtra("id"));
     }
 }
