@@ -153,7 +153,7 @@ public class VipAndBillTest extends AppTestBase {
         grantPicturePermissions();
         waitFor(() -> pager.getChildCount() > 0);
         ((ViewGroup) pager.getChildAt(0)).getChildAt(1).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals("下载完成,请到手机文件管理中查看", dialogMessage());
 
         // a second request for the same order is refused, and the form keeps the last invoice
