@@ -197,7 +197,7 @@ public final class ChatApi {
         in.put("comp_name", company.getString("comp_name"));
         in.put("user_status", 0);
         in.put("com_status", 0);
-        in.put("is_browse", 0);
+        in.put("is_browse", 1);
         in.put("is_comment", 0);
         in.put("addtime", now());
         req.store().<JSONObject>table("interview").put(in.getString("id"), in);

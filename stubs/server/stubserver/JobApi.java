@@ -184,7 +184,7 @@ public final class JobApi {
     }
 
     /** A full-time job as a list row (CompanyBean, LookBean). */
-    private static JSONObject jobRow(Request req, JSONObject job) {
+    static JSONObject jobRow(Request req, JSONObject job) {
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"id", "uid", "jobs_name", "minwage", "maxwage", "cityid", "district", "experience",
                 "education", "addtime"}) {
@@ -196,7 +196,7 @@ public final class JobApi {
         return row;
     }
 
-    private static JSONObject partjobRow(Request req, JSONObject job) {
+    static JSONObject partjobRow(Request req, JSONObject job) {
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"id", "uid", "job_name", "wage", "wage_type", "cityid", "district", "settlement",
                 "amount", "up_date"}) {

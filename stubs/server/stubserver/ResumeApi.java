@@ -102,6 +102,7 @@ public final class ResumeApi {
             }
         }
         info.put("cert_imgs_value", certs);
+        info.put("is_like", req.store().table("resume_collect").containsKey(req.account().id + ":" + resume.getString("id")) ? "1" : "0");
         JSONObject personal = new JSONObject(true);
         for (String key : new String[]{"real_name", "sex", "birth", "mobile", "email", "wechat", "user_photo",
                 "education", "experience"}) {

@@ -38,7 +38,8 @@ public final class StubServer {
             ChatApi::install,
             SafetyApi::install,
             WalletApi::install,
-            JobApi::install
+            JobApi::install,
+            InterviewApi::install
     );
 
     public interface Handler {

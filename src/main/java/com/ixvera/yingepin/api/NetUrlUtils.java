@@ -82,4 +82,13 @@ public class NetUrlUtils {
     public static final String SUBMIT_REPORT = BASE_URL + "api/report/submit";
     public static final String URL_FEEDBACKLIST = BASE_URL + "api/feedback/list";
     public static final String UPDATE_PERSONAL = BASE_URL + "api/user/update_personal";
+    public static final String MY_POST_JOBS = BASE_URL + "api/apply/jobs";
+    public static final String MY_POST_PARTJOBS = BASE_URL + "api/apply/partjobs";
+    public static final String ACCEPT_RESUME = BASE_URL + "api/resume/accept";
+    public static final String ACCEPT_RESUME_DEL = BASE_URL + "api/resume/accept_del";
+    public static final String MY_INTERVIEW = BASE_URL + "api/interview/list";
+    public static final String INTERVIEW_DETAIL = BASE_URL + "api/interview/detail";
+    public static final String INTERVIEW_STATE = BASE_URL + "api/interview/state";
+    public static final String UPDATE_TIME = BASE_URL + "api/interview/update_time";
+    public static final String INTERVIEW_COMMENT = BASE_URL + "api/interview/comment";
 }

@@ -14,4 +14,7 @@ public class BaseAppConfig {
     public static final int REFRESH_COLLECTION_HALF_SUCCESS = 1004;
     public static final int REFRESH_COLLECTION_COMPANY = 1005;
     public static final int LIKE_SUCCESS = 1006;
+
+    public static final int DELETER_INTERVIEW_SUCCESS = 1040;
+    public static final int DELETER_INTERVIEW_SUCCESS2 = 1041;
 }

@@ -54,6 +54,10 @@ public class ResumeDetailBean {
     }
 
     public static class InfoBean {
+        private String id;
+        private String uid;
+        private String email;
+        private String is_like;
         private String user_photo;
         private String real_name;
         private String mobile;
@@ -68,6 +72,22 @@ public class ResumeDetailBean {
         private String description;
         private String info_status;
         private List<cert_imgs_value> cert_imgs_value;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getIs_like() {
+            return is_like;
+        }
 
         public String getUser_photo() {
             return user_photo;

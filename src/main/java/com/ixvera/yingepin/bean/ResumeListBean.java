@@ -10,6 +10,10 @@ public class ResumeListBean implements Serializable {
     private String id;
     private String title;
     private String addtime;
+    private String apply_id;
+    private String real_name;
+    private String user_photo;
+    private String jobs_name;
 
     public String getId() {
         return id;
@@ -33,5 +37,21 @@ public class ResumeListBean implements Serializable {
 
     public void setAddtime(String addtime) {
         this.addtime = addtime;
+    }
+
+    public String getApply_id() {
+        return apply_id;
+    }
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public String getUser_photo() {
+        return user_photo;
+    }
+
+    public String getJobs_name() {
+        return jobs_name;
     }
 }

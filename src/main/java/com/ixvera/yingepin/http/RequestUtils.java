@@ -506,4 +506,57 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    public static void getMyPost(Context context, String url, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(url)
+                .addParam("page", page)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void getAcceptResume(Context context, int page, BaseCallBack<String> callBack) {
+        getMyPost(context, NetUrlUtils.ACCEPT_RESUME, page, callBack);
+    }
+
+    public static void delAcceptResume(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.ACCEPT_RESUME_DEL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void getConfirmInter(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.INTERVIEW_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void changeInterviewState(Context context, String id, int status, String remark, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.INTERVIEW_STATE)
+                .addParam("id", id)
+                .addParam("status", status)
+                .addParam("remark", remark)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void commentInterview(Context context, String id, int score, String content, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.INTERVIEW_COMMENT)
+                .addParam("id", id)
+                .addParam("score", score)
+                .addParam("content", content)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }

@@ -143,7 +143,7 @@ public class InterviewConfirmActivity extends BaseActivity {
     @BindView(R.id.tv_confirm)
     TextView tv_confirm;
     @BindView(R.id.tv_comment)
-    TextView tv_comment;//评价
+    TextView tvComment;//评价
 
     @BindView(R.id.tvSuccesss)
     TextView tvSuccesss;

@@ -180,9 +180,7 @@ public class InterviewConfirmActivity_ViewBinding implements Unbinder {
     target.tvSuccesss = Utils.findRequiredViewAsType(source, R.id.tvSuccesss, "field 'tvSuccesss'", TextView.class);
     target.lyTopStatus = Utils.findRequiredViewAsType(source, R.id.lyTopStatus, "field 'lyTopStatus'", LinearLayout.class);
     target.ll_operate = Utils.findRequiredViewAsType(source, R.id.ll_operate, "field 'll_operate'", LinearLayout.class);
-    // rl_back has no field on the activity and is bound only for its click. backView is therefore
-    // the only reference that lets unbind() detach its listener.
-    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_location, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     protected Context m_Context;
     protected LayoutInflater m_Inflater;
     private final List<T> m_List = new ArrayList<>();
-    private OnItemClickListener<T> onItemClickListener;
+    protected OnItemClickListener<T> mOnItemClickListener;
 
     public AFinalRecyclerViewAdapter(Context context) {
         m_Context = context;
@@ -30,16 +30,16 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     protected void onBindCustomerViewHolder(final BaseRecyclerViewHolder holder, int position) {
         holder.itemView.setOnClickListener(v -> {
             int p = holder.getAdapterPosition();
-            if (onItemClickListener != null && p != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(v, p, getItem(p));
+            if (mOnItemClickListener != null && p != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(v, p, getItem(p));
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
             int p = holder.getAdapterPosition();
-            if (onItemClickListener == null || p == RecyclerView.NO_POSITION) {
+            if (mOnItemClickListener == null || p == RecyclerView.NO_POSITION) {
                 return false;
             }
-            onItemClickListener.onItemLongClick(v, p, getItem(p));
+            mOnItemClickListener.onItemLongClick(v, p, getItem(p));
             return true;
         });
     }
@@ -95,7 +95,7 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+        this.mOnItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener<T> {
