@@ -167,7 +167,7 @@ public final class InterviewApi {
         JSONObject job = JobApi.jobs(req.store()).get(in.getString("jobs_id"));
         if (job != null) {
             for (String k : new String[]{"cityid", "district", "provid", "experience", "education", "jobid", "jobcid"}) {
-                d.put(k, job.getString(k));
+                d.put(k, job.getString(k) == null ? "" : job.getString(k));
             }
         }
         Store.Account comp = req.store().account(in.getString("comp_uid"));

@@ -77,16 +77,32 @@ public class ResumeDetailBean {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getUid() {
             return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
         }
 
         public String getEmail() {
             return email;
         }
 
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
         public String getIs_like() {
             return is_like;
+        }
+
+        public void setIs_like(String is_like) {
+            this.is_like = is_like;
         }
 
         public String getUser_photo() {
@@ -234,6 +250,10 @@ public class ResumeDetailBean {
         public void setEmail(String email) {
             this.email = email;
         }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
     }
 
     /** 求职意向：职位、行业（hy）、城市、薪资 */
@@ -250,6 +270,10 @@ public class ResumeDetailBean {
 
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public void setId(String id) {

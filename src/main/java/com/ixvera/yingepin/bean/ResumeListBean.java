@@ -43,15 +43,31 @@ public class ResumeListBean implements Serializable {
         return apply_id;
     }
 
+    public void setApply_id(String apply_id) {
+        this.apply_id = apply_id;
+    }
+
     public String getReal_name() {
         return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
     }
 
     public String getUser_photo() {
         return user_photo;
     }
 
+    public void setUser_photo(String user_photo) {
+        this.user_photo = user_photo;
+    }
+
     public String getJobs_name() {
         return jobs_name;
+    }
+
+    public void setJobs_name(String jobs_name) {
+        this.jobs_name = jobs_name;
     }
 }

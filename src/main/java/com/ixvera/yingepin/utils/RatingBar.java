@@ -17,6 +17,7 @@ public class RatingBar extends LinearLayout {
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setClickable(true);
         for (int i = 0; i < 5; i++) {
             ImageView star = new ImageView(context);
             final int number = i + 1;
