@@ -23,6 +23,7 @@ import com.ixvera.yingepin.ui.message.ChatActivity;
 import com.ixvera.yingepin.ui.mine.activity.AcceptResumeActivity;
 import com.ixvera.yingepin.ui.mine.activity.AcceptResumeDetActivity;
 import com.ixvera.yingepin.ui.mine.activity.ChangeInterViewStateActivity;
+import com.ixvera.yingepin.ui.mine.activity.CompanyInterViewActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompanyMyInterviewActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyInterviewActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostActivity;
@@ -147,7 +148,7 @@ public class InterviewsTest extends AppTestBase {
     }
 
     /** The list of the page now shown in a ViewPager screen. */
-    private static int shownList(Activity a, int listId, String expected, int textId) {
+    private static void shownList(Activity a, int listId, String expected, int textId) {
         ViewPager vp = a.findViewById(R.id.vp);
         waitFor(() -> {
             View page = vp.getChildCount() == 0 ? null : pageOf(vp);
@@ -155,7 +156,6 @@ public class InterviewsTest extends AppTestBase {
             return rv != null && rv.findViewHolderForAdapterPosition(0) != null
                     && expected.equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(textId)).getText().toString());
         });
-        return 0;
     }
 
     private static View pageOf(ViewPager vp) {
@@ -289,6 +289,29 @@ public class InterviewsTest extends AppTestBase {
         waitForToast("修改成功");
         assertEquals(text(d, R.id.tv_interview_date), interview.getString("intertime"));
         assertEquals(0, interview.getIntValue("user_status"));
+    }
+
+    @Test
+    public void seekerDeletesARefusedInterviewFromTheList() {
+        set("user_status", 2);
+        set("is_browse", 4);
+        use(seeker);
+        MyInterviewActivity list = start(MyInterviewActivity.class, null);
+        click(list, R.id.lyWaitRef);
+        shownList(list, R.id.rv_interview, "已拒绝", R.id.tv_status);
+        RecyclerView rv = pageOf(list.findViewById(R.id.vp)).findViewById(R.id.rv_interview);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete).performClick();
+        waitForToast("删除成功");
+        waitFor(() -> pageOf(list.findViewById(R.id.vp)).findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        assertTrue(interview.getBooleanValue("del_user"));
+    }
+
+    @Test
+    public void companyInterviewPlaceholderShowsFiveRows() {
+        use(recruiter);
+        CompanyInterViewActivity a = start(CompanyInterViewActivity.class, null);
+        row(a, R.id.rv_interview, 4);
+        assertEquals(5, ((RecyclerView) a.findViewById(R.id.rv_interview)).getAdapter().getItemCount());
     }
 
     @Test
