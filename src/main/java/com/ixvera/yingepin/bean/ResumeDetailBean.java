@@ -250,10 +250,6 @@ public class ResumeDetailBean {
         public void setEmail(String email) {
             this.email = email;
         }
-
-        public void setEmail(String email) {
-            this.email = email;
-        }
     }
 
     /** 求职意向：职位、行业（hy）、城市、薪资 */
@@ -270,10 +266,6 @@ public class ResumeDetailBean {
 
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public void setId(String id) {

@@ -80,6 +80,8 @@ public class InterviewsTest extends AppTestBase {
             info.put("real_name", "张三");
             info.put("user_photo", "");
             info.put("cert_imgs", "");
+            info.put("education", "1");
+            info.put("experience", "1");
             seeker.profile = info;
             JSONObject resume = new JSONObject(true);
             resume.put("id", store.nextId("resume"));
@@ -243,7 +245,7 @@ public class InterviewsTest extends AppTestBase {
         waitFor(() -> rowText(a, R.id.rv_resume, R.id.tv_name).equals("张三"));
         clickRow(a, R.id.rv_resume, 0);
         AcceptResumeDetActivity det = start(AcceptResumeDetActivity.class, waitForStarted(a));
-        waitFor(() -> text(det, R.id.tvName).equals("张三"));
+        waitFor(() -> text(det, R.id.tv_name).equals("张三"));
         click(det, R.id.TvChat);
         Intent chat = waitForStarted(det);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
