@@ -30,6 +30,7 @@ import com.ixvera.yingepin.ui.mine.activity.MyPostActivity;
 import com.ixvera.yingepin.ui.mine.fragment.CompanyInterViewCommentActivity;
 import com.ixvera.yingepin.utils.RatingBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,7 +41,11 @@ import stubserver.JobApi;
 import stubserver.ResumeApi;
 import stubserver.Store;
 
-/** A seeker who sent a resume to a recruiter's job and was invited, as ChatApi stores both. */
+/**
+ * A seeker who sent a resume to a recruiter's job and was invited, as ChatApi stores both. The
+ * recruiter has a company JSON only while it is needed, so the shared server's featured-company list stays as other tests
+ * expect it.
+ */
 public class InterviewsTest extends AppTestBase {
 
     private Store.Account seeker;
@@ -53,13 +58,6 @@ public class InterviewsTest extends AppTestBase {
         synchronized (store) {
             recruiter = store.createAccount(newPhone(), "secret1", 2);
             recruiter.token = store.newToken(recruiter);
-            JSONObject c = new JSONObject(true);
-            c.put("comp_name", "某某科技");
-            c.put("province", "浙江省");
-            c.put("city", "杭州市");
-            c.put("district", "西湖区");
-            c.put("address", "文三路1号");
-            recruiter.company = c;
             JSONObject job = new JSONObject(true);
             job.put("id", store.nextId("job"));
             job.put("uid", recruiter.id);
@@ -129,6 +127,13 @@ public class InterviewsTest extends AppTestBase {
             interview.put("is_browse", 1);
             interview.put("is_comment", 0);
             store.<JSONObject>table("interview").put(interview.getString("id"), interview);
+        }
+    }
+
+    @After
+    public void dropCompany() {
+        synchronized (server.store()) {
+            recruiter.company = null;
         }
     }
 
@@ -233,6 +238,9 @@ public class InterviewsTest extends AppTestBase {
         waitFor(() -> text(d, R.id.tv_comment_content).equals("面试过程:流程清楚"));
         assertEquals(4, ((RatingBar) d.findViewById(R.id.rb_num)).getSelectedNumber());
 
+        synchronized (server.store()) {
+            recruiter.company = new JSONObject();
+        }
         use(recruiter);
         CompanyInterViewCommentActivity c = start(CompanyInterViewCommentActivity.class, new Intent().putExtra("id", recruiter.id));
         waitFor(() -> "流程清楚".equals(((TextView) row(c, R.id.rv_comment, 0).findViewById(R.id.tv_content)).getText().toString()));
