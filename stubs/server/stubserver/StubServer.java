@@ -39,7 +39,8 @@ public final class StubServer {
             SafetyApi::install,
             WalletApi::install,
             JobApi::install,
-            VipApi::install
+            VipApi::install,
+            InterviewApi::install
     );
 
     public interface Handler {
