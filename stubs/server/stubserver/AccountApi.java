@@ -139,7 +139,10 @@ public final class AccountApi {
         if (a.company == null) {
             return Answer.error(Answer.NO_PROFILE, "请先设置资料");
         }
-        return Answer.ok(a.company);
+        JSONObject data = new JSONObject(true);
+        data.putAll(a.company);
+        data.put("vip_status", CompanyHomeApi.vipStatus(a));
+        return Answer.ok(data);
     }
 
     // WeChat stand-in: the code the app gets back stands for one WeChat user.

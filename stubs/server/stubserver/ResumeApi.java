@@ -92,6 +92,8 @@ public final class ResumeApi {
         info.put("education_value", configName("QS_education", stored.getString("education")));
         info.put("experience_value", configName("QS_experience", stored.getString("experience")));
         info.put("work_time", workTime(resume.getJSONArray("work")));
+        info.put("work_time_year", CompanyHomeApi.workYears(resume.getJSONArray("work")));
+        info.put("is_like", CompanyHomeApi.isLiked(req, resume.getString("id")));
         JSONArray certs = new JSONArray();
         for (String id : stored.getString("cert_imgs").split(",")) {
             if (!id.trim().isEmpty()) {

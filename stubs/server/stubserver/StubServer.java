@@ -38,7 +38,9 @@ public final class StubServer {
             ChatApi::install,
             SafetyApi::install,
             WalletApi::install,
-            JobApi::install
+            JobApi::install,
+            CompanyHomeApi::install,
+            NewsApi::install
     );
 
     public interface Handler {

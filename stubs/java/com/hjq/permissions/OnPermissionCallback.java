@@ -10,4 +10,8 @@ public interface OnPermissionCallback {
      * called when none was granted (empty list, false), so the app's "denied" branch runs.
      */
     void onGranted(List<String> permissions, boolean all);
+
+    /** Never called here (a refusal arrives through onGranted); the app may override it. */
+    default void onDenied(List<String> permissions, boolean never) {
+    }
 }

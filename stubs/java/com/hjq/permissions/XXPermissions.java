@@ -25,6 +25,10 @@ public final class XXPermissions {
         this.activity = activity;
     }
 
+    public static XXPermissions with(androidx.fragment.app.Fragment fragment) {
+        return with(fragment.requireActivity());
+    }
+
     public static XXPermissions with(Activity activity) {
         return new XXPermissions(activity);
     }

@@ -1,7 +1,34 @@
 package com.ixvera.yingepin;
 
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvera.yingepin.ui.home.CompanyHomeFragment;
+
 /**
  * 招聘者首页：底部 首页 / 资讯 / 消息 / 我的
  */
 public class CompanyMainActivity extends HunterHomeActivity {
+
+    @Override
+    protected Fragment createFragment(int index) {
+        if (index == 0) {
+            return new CompanyHomeFragment();
+        }
+        return super.createFragment(index);
+    }
+
+    /**
+     * 首页的城市选择由本页面发起（openActivityForResult(getActivity(), ...)），结果交给各 tab
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CompanyHomeFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
 }

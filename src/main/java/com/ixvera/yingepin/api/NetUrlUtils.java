@@ -82,4 +82,9 @@ public class NetUrlUtils {
     public static final String SUBMIT_REPORT = BASE_URL + "api/report/submit";
     public static final String URL_FEEDBACKLIST = BASE_URL + "api/feedback/list";
     public static final String UPDATE_PERSONAL = BASE_URL + "api/user/update_personal";
+    public static final String GET_ALL_RESUME = BASE_URL + "api/company/resume_list";
+    public static final String BANNER = BASE_URL + "api/banner";
+    public static final String ANDROID_UPDATE = BASE_URL + "api/version/android";
+    public static final String NEWS_DETAIL = BASE_URL + "api/news/detail";
+    public static final String NEWS_LIKE_LIST = BASE_URL + "api/news/like_list";
 }

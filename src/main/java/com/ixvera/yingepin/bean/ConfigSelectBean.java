@@ -62,6 +62,16 @@ public class ConfigSelectBean {
             public void setC_name(String c_name) {
                 this.c_name = c_name;
             }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
         }
     }
 
@@ -176,6 +186,16 @@ public class ConfigSelectBean {
             public void setC_name(String c_name) {
                 this.c_name = c_name;
             }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
         }
     }
 
@@ -208,6 +228,16 @@ public class ConfigSelectBean {
 
             public void setC_name(String c_name) {
                 this.c_name = c_name;
+            }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
             }
         }
     }

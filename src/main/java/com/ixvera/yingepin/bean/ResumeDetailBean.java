@@ -54,6 +54,52 @@ public class ResumeDetailBean {
     }
 
     public static class InfoBean {
+        private String id;
+        private String uid;
+        private String is_like;
+        private String work_time_year;
+        private String email;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getIs_like() {
+            return is_like;
+        }
+
+        public void setIs_like(String is_like) {
+            this.is_like = is_like;
+        }
+
+        public String getWork_time_year() {
+            return work_time_year;
+        }
+
+        public void setWork_time_year(String work_time_year) {
+            this.work_time_year = work_time_year;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
         private String user_photo;
         private String real_name;
         private String mobile;
@@ -205,6 +251,16 @@ public class ResumeDetailBean {
     }
 
     public static class PersonalBean {
+        private String real_name;
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
         private String email;
 
         public String getEmail() {

@@ -506,4 +506,54 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    /**
+     * 轮播图，type 区分所在页面
+     */
+    public static void getBanner(Context context, int type, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.BANNER)
+                .addParam("type", type)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 安卓最新版本
+     */
+    public static void getAndroidUpdate(Context context, String version, String type, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.ANDROID_UPDATE)
+                .addParam("version", version)
+                .addParam("type", type)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 文章详情
+     */
+    public static void getNewsDetail(Context context, String id, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.NEWS_DETAIL)
+                .addParam("id", id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 同类的相关文章
+     */
+    public static void getLikeNewsList(Context context, String id, String cateId, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.NEWS_LIKE_LIST)
+                .addParam("id", id)
+                .addParam("cate_id", cateId)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }

@@ -96,4 +96,30 @@ public class AccountManger {
     public void setIfFillInfo(String fill) {
         put("if_fill_info", fill);
     }
+
+    /** 企业会员状态："-1" 未开通，"1" 会员中，其它为已到期 */
+    public String getVipStatus() {
+        return sp().getString("vip_status", "");
+    }
+
+    public void setVipStatus(String status) {
+        put("vip_status", status);
+    }
+
+    /** 定位授权："0" 已同意，空为未同意 */
+    public String getRefuse() {
+        return sp().getString("refuse", "");
+    }
+
+    public void setRefuse(String refuse) {
+        put("refuse", refuse);
+    }
+
+    public void setLat(String lat) {
+        put("lat", lat);
+    }
+
+    public void setLnt(String lnt) {
+        put("lnt", lnt);
+    }
 }

@@ -14,6 +14,7 @@ public class HistoryDeletePop {
     private String type;
     private AlertListener listener;
     private AlertDialog shown;
+    private android.content.DialogInterface.OnDismissListener dismissListener;
 
     public HistoryDeletePop(Context context, String msg, String type) {
         this.context = context;
@@ -37,6 +38,7 @@ public class HistoryDeletePop {
                 }
             });
         }
+        builder.setOnDismissListener(dismissListener);
         shown = builder.show();
     }
 
@@ -44,6 +46,11 @@ public class HistoryDeletePop {
     public void setButtonText(String cancel, String ok) {
         shown.getButton(AlertDialog.BUTTON_NEGATIVE).setText(cancel);
         shown.getButton(AlertDialog.BUTTON_POSITIVE).setText(ok);
+    }
+
+    /** 提示框关闭时，在 dialog() 之前设置 */
+    public void setDismissListener(android.content.DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 
     public void setOnAlertListener(AlertListener listener) {

@@ -38,4 +38,10 @@ public class Utils {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
                 + "<style>img{max-width:100%;height:auto}</style></head><body>" + (content == null ? "" : content) + "</body></html>";
     }
+
+    /** 文章正文包成适配手机宽度、黑色文字的网页 */
+    public static String setHtmlBlack(String content) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
+                + "<style>body{color:#000000}img{max-width:100%;height:auto}</style></head><body>" + (content == null ? "" : content) + "</body></html>";
+    }
 }

@@ -46,7 +46,6 @@ import com.ixvera.yingepin.pop.ReleaseChoseTypePop;
 import com.ixvera.yingepin.ui.home.baen.FliterParmsBean;
 import com.ixvera.yingepin.ui.home.baen.VipInfoBean;
 import com.ixvera.yingepin.ui.login.LoginActivity;
-import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
 import com.ixvera.yingepin.ui.mine.activity.ResumeDetailActivity;
 import com.ixvera.yingepin.ui.news.NewsDetailActivity;
 import com.ixvera.yingepin.utils.Util;
@@ -141,6 +140,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
+        getView().findViewById(R.id.tv_release).setOnClickListener(v -> showReleasePop(AccountManger.getInstance().getVipStatus()));
     }
 
     private String cityName;
@@ -298,7 +298,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
                                 // Only user type "2" opens the VIP centre; other logged-in types
                                 // get the login prompt. With no token this branch does nothing.
                                 if(AccountManger.getInstance().getUserType().equals("2")){
-                                    MyApplication.openActivity(getContext(), CompVipCenterActivity.class);
+                                    // gap until CompVipCenterActivity (issue 11) builds: MyApplication.openActivity(getContext(), CompVipCenterActivity.class);
                                 }else {
                                     showNoLogin();
                                 }
@@ -461,9 +461,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
 
 
     private void Location() {
-        // The AMap SDK requires these privacy calls before an AMapLocationClient is created.
-        AMapLocationClient.updatePrivacyShow(getContext(), true, true);
-        AMapLocationClient.updatePrivacyAgree(getContext(), true);
+        // The privacy calls (updatePrivacyShow/updatePrivacyAgree) came with later AMap SDKs; the served location 5.5.0 has none.
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION};
         XXPermissions.with(this).permission(permission).request(new OnPermissionCallback() {
             @Override

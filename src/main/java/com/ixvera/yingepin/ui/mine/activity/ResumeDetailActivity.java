@@ -416,7 +416,7 @@ public class ResumeDetailActivity extends BaseActivity {
                     new SystemPop(ctx).setContent("会员方可使用此功能，是否前往开通会员？").setNagtive("取消").setPositive("前往").setOnConfirmListener(new SystemPop.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            MyApplication.openActivity(ResumeDetailActivity.this,CompVipCenterActivity.class);
+                            // gap until CompVipCenterActivity (issue 11) builds: MyApplication.openActivity(ResumeDetailActivity.this,CompVipCenterActivity.class);
                         }
                     }).setPopupGravity(Gravity.CENTER).showPopupWindow();
                 }
