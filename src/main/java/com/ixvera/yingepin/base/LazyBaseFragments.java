@@ -49,9 +49,6 @@ public abstract class LazyBaseFragments extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         ctx = getActivity();
         loaded = false;
-        if (isUseEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         return view;
     }
 
@@ -74,6 +71,10 @@ public abstract class LazyBaseFragments extends Fragment {
     private void show() {
         if (!loaded) {
             loaded = true;
+            // 事件只发给已加载的页面：未显示过的页面没有列表可刷新，首次显示时自会加载
+            if (isUseEventBus() && !EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             initView();
             initAdapter();
             initData();
