@@ -172,4 +172,44 @@ public class CompanyHomeTest extends AppTestBase {
         assertEquals("您的免费次数已用完，请前往购买会员", ((TextView) popup(R.id.tv_content)).getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
+
+    /** Taps the banner page showing the banner.json item of that index (6 = the recruiter home). */
+    private static void tapBanner(CompanyMainActivity home, int item) {
+        com.youth.banner.Banner banner = home.findViewById(R.id.banner);
+        waitFor(() -> banner.getAdapter() != null);
+        banner.setCurrentItem(item + 1, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(item + 1) != null);
+        pages.findViewHolderForAdapterPosition(item + 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void guestBannersOpenNewsButAskToLogInForAResume() {
+        com.ixvera.yingepin.manager.AccountManger.getInstance().setUserToken("");
+        CompanyMainActivity home = Robolectric.buildActivity(CompanyMainActivity.class).setup().get();
+        tapBanner(home, 1);
+        assertEquals("您还没有登录， 请先登录", dialogMessage());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        tapBanner(home, 0);
+        Intent started = waitForStarted(home);
+        assertEquals(com.ixvera.yingepin.ui.news.NewsDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("id"));
+    }
+
+    @Test
+    public void searchesResumesByKeyword() {
+        String suffix = newPhone().substring(7);
+        addResume("孙搜索" + suffix, "5", 1);
+        CompanyMainActivity home = openHome();
+        click(home, R.id.tv_search);
+        CompSearchActivity search = Robolectric.buildActivity(CompSearchActivity.class, waitForStarted(home)).setup().get();
+        click(search, R.id.tv_search);
+        waitForToast("请输入关键字");
+        type(search, R.id.edt_search, "孙搜索" + suffix);
+        click(search, R.id.tv_search);
+        RecyclerView rv = search.findViewById(R.id.rvContent);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("孙搜索" + suffix, ((TextView) row(search, R.id.rvContent, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
 }
