@@ -68,6 +68,13 @@ public class Store {
         }
     }
 
+    /** Forgets every record but keeps counting ids: each test starts from an empty server. */
+    public synchronized void clear() {
+        accounts.clear();
+        codes.clear();
+        tables.clear();
+    }
+
     /** 1, 2, 3... for each kind ("account", "file", "position"...) on its own. */
     public synchronized String nextId(String kind) {
         long n = counters.merge(kind, 1L, Long::sum);

@@ -40,7 +40,9 @@ public final class StubServer {
             WalletApi::install,
             JobApi::install,
             VipApi::install,
-            InterviewApi::install
+            InterviewApi::install,
+            CompanyHomeApi::install,
+            NewsApi::install
     );
 
     public interface Handler {

@@ -103,8 +103,8 @@ public final class VipApi {
         data.put("vipinfo", vipinfo(req.store(), a));
         data.put("rule", plans().getString("rule_company"));
         data.put("lists", planList("company"));
-        data.put("novip_jobs_number", plans().getIntValue("novip_jobs_number"));
-        data.put("novip_parjobs_number", plans().getIntValue("novip_parjobs_number"));
+        data.put("novip_jobs_number", PositionApi.freeLeft(a, false));
+        data.put("novip_parjobs_number", PositionApi.freeLeft(a, true));
         return Answer.ok(data);
     }
 
@@ -227,10 +227,12 @@ public final class VipApi {
             String now = now();
             long from = vip != null && vip.getString("expire_time").compareTo(now) > 0
                     ? parse(vip.getString("expire_time")) : System.currentTimeMillis();
+            long end = from + p.getLongValue("days") * 86400000L;
             JSONObject v = new JSONObject(true);
             v.put("name", p.getString("name"));
-            v.put("expire_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(from + p.getLongValue("days") * 86400000L)));
+            v.put("expire_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
             vips.put(a.id, v);
+            a.extra.put("vip_end", end);
             if (a.company != null) {
                 a.company.put("vip_status", "1");
             }

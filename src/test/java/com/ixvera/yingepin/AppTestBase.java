@@ -61,10 +61,11 @@ public abstract class AppTestBase {
 
     private static int phones = 0;
 
-    /** utilcode keeps its activity list in a static; each test has a new Application. */
+    /** utilcode keeps its activity list in a static; each test has a new Application and an empty server. */
     @Before
     public void trackActivities() {
         Utils.init(RuntimeEnvironment.getApplication());
+        server.store().clear();
     }
 
     /** A phone number no other test uses. */

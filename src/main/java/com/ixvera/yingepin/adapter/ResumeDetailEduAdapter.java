@@ -3,7 +3,7 @@ package com.ixvera.yingepin.adapter;
 import android.content.Context;
 
 /**
- * 简历详情里的教育经历，行与 EduAdapter 相同
+ * 人才详情里的教育经历，与简历里的教育经历同一行样式
  */
 public class ResumeDetailEduAdapter extends EduAdapter {
 

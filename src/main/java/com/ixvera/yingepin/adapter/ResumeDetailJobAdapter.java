@@ -3,7 +3,7 @@ package com.ixvera.yingepin.adapter;
 import android.content.Context;
 
 /**
- * 简历详情里的工作经历，行与 JobAdapter 相同
+ * 人才详情里的工作经历，与简历里的工作经历同一行样式
  */
 public class ResumeDetailJobAdapter extends JobAdapter {
 

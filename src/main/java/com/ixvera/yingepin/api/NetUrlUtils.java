@@ -100,4 +100,9 @@ public class NetUrlUtils {
     public static final String INTERVIEW_STATE = BASE_URL + "api/interview/state";
     public static final String UPDATE_TIME = BASE_URL + "api/interview/update_time";
     public static final String INTERVIEW_COMMENT = BASE_URL + "api/interview/comment";
+    public static final String GET_ALL_RESUME = BASE_URL + "api/company/resume_list";
+    public static final String BANNER = BASE_URL + "api/banner";
+    public static final String ANDROID_UPDATE = BASE_URL + "api/version/android";
+    public static final String NEWS_DETAIL = BASE_URL + "api/news/detail";
+    public static final String NEWS_LIKE_LIST = BASE_URL + "api/news/like_list";
 }

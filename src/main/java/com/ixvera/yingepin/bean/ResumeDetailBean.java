@@ -56,22 +56,9 @@ public class ResumeDetailBean {
     public static class InfoBean {
         private String id;
         private String uid;
-        private String email;
         private String is_like;
-        private String user_photo;
-        private String real_name;
-        private String mobile;
-        private String sex;
-        private String birth;
-        private String wechat;
-        private String education;
-        private String education_value;
-        private String experience;
-        private String experience_value;
-        private String work_time;
-        private String description;
-        private String info_status;
-        private List<cert_imgs_value> cert_imgs_value;
+        private String work_time_year;
+        private String email;
 
         public String getId() {
             return id;
@@ -89,6 +76,22 @@ public class ResumeDetailBean {
             this.uid = uid;
         }
 
+        public String getIs_like() {
+            return is_like;
+        }
+
+        public void setIs_like(String is_like) {
+            this.is_like = is_like;
+        }
+
+        public String getWork_time_year() {
+            return work_time_year;
+        }
+
+        public void setWork_time_year(String work_time_year) {
+            this.work_time_year = work_time_year;
+        }
+
         public String getEmail() {
             return email;
         }
@@ -97,13 +100,20 @@ public class ResumeDetailBean {
             this.email = email;
         }
 
-        public String getIs_like() {
-            return is_like;
-        }
-
-        public void setIs_like(String is_like) {
-            this.is_like = is_like;
-        }
+        private String user_photo;
+        private String real_name;
+        private String mobile;
+        private String sex;
+        private String birth;
+        private String wechat;
+        private String education;
+        private String education_value;
+        private String experience;
+        private String experience_value;
+        private String work_time;
+        private String description;
+        private String info_status;
+        private List<cert_imgs_value> cert_imgs_value;
 
         public String getUser_photo() {
             return user_photo;
@@ -241,6 +251,16 @@ public class ResumeDetailBean {
     }
 
     public static class PersonalBean {
+        private String real_name;
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
         private String email;
 
         public String getEmail() {

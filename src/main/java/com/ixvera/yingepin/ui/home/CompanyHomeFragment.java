@@ -141,6 +141,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
+        getView().findViewById(R.id.tv_release).setOnClickListener(v -> showReleasePop(AccountManger.getInstance().getVipStatus()));
     }
 
     private String cityName;
@@ -461,9 +462,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
 
 
     private void Location() {
-        // The AMap SDK requires these privacy calls before an AMapLocationClient is created.
-        AMapLocationClient.updatePrivacyShow(getContext(), true, true);
-        AMapLocationClient.updatePrivacyAgree(getContext(), true);
+        // The privacy calls (updatePrivacyShow/updatePrivacyAgree) came with later AMap SDKs; the served location 5.5.0 has none.
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION};
         XXPermissions.with(this).permission(permission).request(new OnPermissionCallback() {
             @Override
