@@ -6,10 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Articles are a data file: id, catid, title, add_date, content, is_video, video, thumb.
+ * Categories are a data file too (news_classes.json); category "0" is the app's own "热门": all articles.
  */
 public final class NewsApi {
 
     static final int LIKE_SIZE = 5;
+    static final int PAGE_SIZE = 10;
 
     private NewsApi() {
     }
@@ -17,6 +19,8 @@ public final class NewsApi {
     static void install(StubServer s) {
         s.route("api/news/detail", NewsApi::detail);
         s.route("api/news/like_list", NewsApi::likeList);
+        s.route("api/news/classes", req -> Answer.ok(StubServer.dataJson("news_classes.json")));
+        s.route("api/news/list", NewsApi::list);
     }
 
     static JSONArray articles() {
@@ -65,6 +69,28 @@ public final class NewsApi {
             if (!a.getString("id").equals(id) && (cate.isEmpty() || cate.equals("0") || a.getString("catid").equals(cate))) {
                 out.add(row(req, a));
             }
+        }
+        return Answer.ok(out);
+    }
+
+    /** Articles of a category ("" or "0": all) whose title or description holds the search text, newest first. */
+    private static Answer list(Request req) {
+        String cate = req.str("cate_id");
+        String search = req.str("search");
+        JSONArray all = articles();
+        all.sort((x, y) -> ((JSONObject) y).getString("add_date").compareTo(((JSONObject) x).getString("add_date")));
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < all.size(); i++) {
+            JSONObject a = all.getJSONObject(i);
+            if ((cate.isEmpty() || cate.equals("0") || a.getString("catid").equals(cate))
+                    && (a.getString("title").contains(search) || a.getString("description").contains(search))) {
+                found.add(a);
+            }
+        }
+        int page = Math.max(1, req.num("page", 1));
+        JSONArray out = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+            out.add(row(req, found.getJSONObject(i)));
         }
         return Answer.ok(out);
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.im.RegisterIM;
+import com.ixvera.yingepin.ui.news.NewsFragment;
 
 import java.util.List;
 
@@ -40,6 +41,9 @@ public class HunterHomeActivity extends BaseActivity {
      * 各 tab 的页面随各自的功能加入
      */
     protected Fragment createFragment(int index) {
+        if (index == 1) {
+            return new NewsFragment();
+        }
         return new Fragment();
     }
 

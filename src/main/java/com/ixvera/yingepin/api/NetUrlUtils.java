@@ -105,4 +105,6 @@ public class NetUrlUtils {
     public static final String ANDROID_UPDATE = BASE_URL + "api/version/android";
     public static final String NEWS_DETAIL = BASE_URL + "api/news/detail";
     public static final String NEWS_LIKE_LIST = BASE_URL + "api/news/like_list";
+    public static final String NEWS_CLASSES = BASE_URL + "api/news/classes";
+    public static final String NEWS_LIST = BASE_URL + "api/news/list";
 }

@@ -609,4 +609,29 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    /**
+     * 资讯分类
+     */
+    public static void getMenu(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.NEWS_CLASSES)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 资讯列表：分类（"0" 为热门）、搜索词、分页
+     */
+    public static void getNewsList(Context context, String cateId, String search, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.NEWS_LIST)
+                .addParam("cate_id", cateId)
+                .addParam("search", search)
+                .addParam("page", page)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }
