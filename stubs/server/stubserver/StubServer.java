@@ -36,6 +36,7 @@ public final class StubServer {
             ResumeApi::install,
             PositionApi::install,
             ChatApi::install,
+            MineApi::install,
             SafetyApi::install,
             WalletApi::install,
             JobApi::install

@@ -31,6 +31,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        registerActivityLifecycleCallbacks(com.ixvera.commoncore.utils.AppManager.getInstance());
         mPreferenceProvider = new PreferenceProvider(this);
         wx_Api = WXAPIFactory.createWXAPI(this, BaseAppConfig.WX_APP_ID, true);
         wx_Api.registerApp(BaseAppConfig.WX_APP_ID);

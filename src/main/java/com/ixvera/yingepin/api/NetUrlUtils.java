@@ -82,4 +82,17 @@ public class NetUrlUtils {
     public static final String SUBMIT_REPORT = BASE_URL + "api/report/submit";
     public static final String URL_FEEDBACKLIST = BASE_URL + "api/feedback/list";
     public static final String UPDATE_PERSONAL = BASE_URL + "api/user/update_personal";
+    public static final String APP_UPDATE = BASE_URL + "api/app/version";
+    public static final String PRIVACY_SETTING = BASE_URL + "api/user/privacy";
+    public static final String RESUME_MINE = BASE_URL + "api/resume/mine";
+    public static final String RESUME_STATUS = BASE_URL + "api/resume/status";
+    public static final String MODIFY_PERSONAL_MSG = BASE_URL + "api/user/jobstatus";
+    public static final String EXPECT_DELETE = BASE_URL + "api/resume/expect_delete";
+    public static final String ALL_JOB_COLLECT = BASE_URL + "api/job/collect_delete";
+    public static final String COLLECT_JOB_LIST = BASE_URL + "api/job/collect_list";
+    public static final String COLLECT_HALF_JOB_LIST = BASE_URL + "api/partjob/collect_list";
+    public static final String SUBMIT_AUTH = BASE_URL + "api/user/real_name";
+    public static final String HALF_SIGN_UP_LIST = BASE_URL + "api/partjob/sign_list";
+    public static final String HALF_SIGN_UP_CHECK = BASE_URL + "api/partjob/sign_check";
+    public static final String INVITE_USERS = BASE_URL + "api/invite/users";
 }

@@ -506,4 +506,14 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    public static void getAndroidUpdate(Context context, String versionCode, String type, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.APP_UPDATE)
+                .addParam("version_code", versionCode)
+                .addParam("type", type)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }

@@ -46,6 +46,11 @@ public class HistoryDeletePop {
         shown.getButton(AlertDialog.BUTTON_POSITIVE).setText(ok);
     }
 
+    /** 已显示的提示框的确定按钮颜色 */
+    public void setButtonText(int color) {
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(color);
+    }
+
     public void setOnAlertListener(AlertListener listener) {
         this.listener = listener;
     }

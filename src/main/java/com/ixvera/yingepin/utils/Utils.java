@@ -38,4 +38,12 @@ public class Utils {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
                 + "<style>img{max-width:100%;height:auto}</style></head><body>" + (content == null ? "" : content) + "</body></html>";
     }
+
+    public static String getVersionName(android.content.Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -34,6 +34,8 @@ public class WithdrawTipsActivity extends BaseActivity {
             initTitle("用户协议");
         } else if ("privacy".equals(type)) {
             initTitle("隐私政策");
+        } else if ("about".equals(type)) {
+            initTitle("关于我们");
         }
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.AGREEMENT)
