@@ -24,6 +24,8 @@ public final class MineApi {
     static void install(StubServer s) {
         s.route("api/app/version", MineApi::appVersion);
         s.route("api/user/privacy", MineApi::privacy);
+        s.route("api/resume/mine", MineApi::myResumes);
+        s.route("api/resume/status", MineApi::resumeStatus);
     }
 
     private static Answer appVersion(Request req) {
@@ -66,5 +68,74 @@ public final class MineApi {
         JSONObject data = new JSONObject(true);
         data.put("hide_resume", a.extra.getString("hide_resume") == null ? "0" : a.extra.getString("hide_resume"));
         return Answer.ok(data, hide.isEmpty() ? "" : "设置成功");
+    }
+
+    /** The account's resumes in the order they were added. */
+    static List<JSONObject> ownResumes(Request req, Store.Account a) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : ResumeApi.resumes(req.store()).values()) {
+            if (a.id.equals(r.getString("uid"))) {
+                list.add(r);
+            }
+        }
+        list.sort(Comparator.comparingInt(r -> Integer.parseInt(r.getString("id"))));
+        return list;
+    }
+
+    /** The default resume: the one chosen, else the first. */
+    private static String defaultResume(Request req, Store.Account a, List<JSONObject> own) {
+        String def = a.extra.getString("default_resume");
+        for (JSONObject r : own) {
+            if (r.getString("id").equals(def)) {
+                return def;
+            }
+        }
+        return own.isEmpty() ? "" : own.get(0).getString("id");
+    }
+
+    private static Answer myResumes(Request req) {
+        Store.Account a = req.account();
+        List<JSONObject> own = ownResumes(req, a);
+        String def = defaultResume(req, a, own);
+        JSONArray data = new JSONArray();
+        for (JSONObject r : own) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", r.getString("id"));
+            row.put("title", r.getString("title"));
+            row.put("addtime", r.getString("addtime"));
+            row.put("def", r.getString("id").equals(def) ? 1 : 0);
+            JSONObject e = r.getJSONObject("excpect");
+            if (e != null) {
+                JSONObject ex = new JSONObject(true);
+                ex.putAll(e);
+                ex.put("name", e.getString("job_classid_value"));
+                row.put("excpect", ex);
+            }
+            data.add(row);
+        }
+        return Answer.ok(data);
+    }
+
+    private static Answer resumeStatus(Request req) {
+        Store.Account a = req.account();
+        List<JSONObject> own = ownResumes(req, a);
+        String id = req.need("id", "简历不存在");
+        JSONObject resume = own.stream().filter(r -> r.getString("id").equals(id)).findFirst().orElse(null);
+        if (resume == null) {
+            throw Answer.fail("简历不存在");
+        }
+        switch (req.str("type")) {
+            case "default":
+                a.extra.put("default_resume", id);
+                return Answer.ok(null, "设置成功");
+            case "delete":
+                if (own.size() == 1) {
+                    throw Answer.fail("只有一个简历，不可删除");
+                }
+                ResumeApi.resumes(req.store()).remove(id);
+                return Answer.ok(null, "删除成功");
+            default:
+                throw Answer.fail("参数错误: type");
+        }
     }
 }

@@ -34,4 +34,89 @@ public class ResumeListBean implements Serializable {
     public void setAddtime(String addtime) {
         this.addtime = addtime;
     }
+
+    private int def;
+    private ExcpectBean excpect;
+
+    public int getDef() {
+        return def;
+    }
+
+    public void setDef(int def) {
+        this.def = def;
+    }
+
+    public ExcpectBean getExcpect() {
+        return excpect;
+    }
+
+    public void setExcpect(ExcpectBean excpect) {
+        this.excpect = excpect;
+    }
+
+    public static class ExcpectBean implements Serializable {
+        private String city_classid_value;
+        private String name;
+        private String minsalary;
+        private String maxsalary;
+        private String hy_value;
+        private String hy;
+        private String job_classid;
+
+        public String getCity_classid_value() {
+            return city_classid_value;
+        }
+
+        public void setCity_classid_value(String city_classid_value) {
+            this.city_classid_value = city_classid_value;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getMinsalary() {
+            return minsalary;
+        }
+
+        public void setMinsalary(String minsalary) {
+            this.minsalary = minsalary;
+        }
+
+        public String getMaxsalary() {
+            return maxsalary;
+        }
+
+        public void setMaxsalary(String maxsalary) {
+            this.maxsalary = maxsalary;
+        }
+
+        public String getHy_value() {
+            return hy_value;
+        }
+
+        public void setHy_value(String hy_value) {
+            this.hy_value = hy_value;
+        }
+
+        public String getHy() {
+            return hy;
+        }
+
+        public void setHy(String hy) {
+            this.hy = hy;
+        }
+
+        public String getJob_classid() {
+            return job_classid;
+        }
+
+        public void setJob_classid(String job_classid) {
+            this.job_classid = job_classid;
+        }
+    }
 }

@@ -516,4 +516,22 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    public static void getResume(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_MINE)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void setResumeStatus(Context context, String id, String type, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_STATUS)
+                .addParam("id", id)
+                .addParam("type", type)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }
