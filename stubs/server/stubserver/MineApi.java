@@ -26,6 +26,7 @@ public final class MineApi {
         s.route("api/user/privacy", MineApi::privacy);
         s.route("api/resume/mine", MineApi::myResumes);
         s.route("api/resume/status", MineApi::resumeStatus);
+        s.route("api/user/jobstatus", MineApi::jobStatus);
     }
 
     private static Answer appVersion(Request req) {
@@ -137,5 +138,22 @@ public final class MineApi {
             default:
                 throw Answer.fail("参数错误: type");
         }
+    }
+
+    private static Answer jobStatus(Request req) {
+        Store.Account a = req.account();
+        if (a.profile == null) {
+            return Answer.error(Answer.NO_PROFILE, "请先设置资料");
+        }
+        String id = req.need("jobstatus", "请选择求职状态");
+        JSONArray list = ((JSONObject) StubServer.dataJson("config.json")).getJSONObject("QS_current").getJSONArray("list");
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.getJSONObject(i).getString("c_id"))) {
+                a.profile.put("jobstatus", id);
+                a.profile.put("jobstatus_value", list.getJSONObject(i).getString("c_name"));
+                return Answer.ok(null, "设置成功");
+            }
+        }
+        throw Answer.fail("请选择求职状态");
     }
 }

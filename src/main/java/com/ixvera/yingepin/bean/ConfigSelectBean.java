@@ -15,6 +15,48 @@ public class ConfigSelectBean {
     private QSJobtagBean QS_jobtag;
     private QSJobsNatureBean QS_jobs_nature;
     private QSAgeBean QS_age;
+    private QSCurrentBean QS_current;
+
+    public QSCurrentBean getQS_current() {
+        return QS_current;
+    }
+
+    public void setQS_current(QSCurrentBean QS_current) {
+        this.QS_current = QS_current;
+    }
+
+    public static class QSCurrentBean {
+        private List<ListBeanXXXXXXXXX> list;
+
+        public List<ListBeanXXXXXXXXX> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBeanXXXXXXXXX> list) {
+            this.list = list;
+        }
+
+        public static class ListBeanXXXXXXXXX {
+            private String c_id;
+            private String c_name;
+
+            public String getC_id() {
+                return c_id;
+            }
+
+            public void setC_id(String c_id) {
+                this.c_id = c_id;
+            }
+
+            public String getC_name() {
+                return c_name;
+            }
+
+            public void setC_name(String c_name) {
+                this.c_name = c_name;
+            }
+        }
+    }
 
     public QSJobsNatureBean getQS_jobs_nature() {
         return QS_jobs_nature;

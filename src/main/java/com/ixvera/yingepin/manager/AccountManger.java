@@ -93,6 +93,10 @@ public class AccountManger {
         return sp().getString("real_name_status", "-1");
     }
 
+    public void setRealNameStatus(String status) {
+        put("real_name_status", status);
+    }
+
     public void setIfFillInfo(String fill) {
         put("if_fill_info", fill);
     }

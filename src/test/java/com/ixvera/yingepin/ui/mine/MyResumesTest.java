@@ -25,7 +25,7 @@ public class MyResumesTest extends AppTestBase {
 
     /** A resume of the account with its job intention, as the server keeps it. */
     static String resume(Store.Account a, String job, String min, String max) {
-        JSONObject r = JSON.parseObject("{addtime:'2026-01-02',info:{real_name:'李雷'},excpect:{job_classid:'112',job_classid_value:'"
+        JSONObject r = JSON.parseObject("{addtime:'2026-01-02',info:{real_name:'李雷',cert_imgs:'',education:'5',experience:'3'},excpect:{job_classid:'112',job_classid_value:'"
                 + job + "',hy:'1',hy_value:'互联网',city_classid:'101',city_classid_value:'北京市',minsalary:'" + min
                 + "',maxsalary:'" + max + "'},work:[],edu:[]}");
         r.put("id", server.store().nextId("resume"));

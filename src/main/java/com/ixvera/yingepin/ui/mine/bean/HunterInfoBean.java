@@ -70,4 +70,50 @@ public class HunterInfoBean implements Serializable {
     public void setIdent(String ident) {
         this.ident = ident;
     }
+
+    private String jobstatus;
+    private String jobstatus_value;
+    private String ident_img;
+    private String ident_img_font;
+    private String ident_img_head;
+
+    public String getJobstatus() {
+        return jobstatus;
+    }
+
+    public void setJobstatus(String jobstatus) {
+        this.jobstatus = jobstatus;
+    }
+
+    public String getJobstatus_value() {
+        return jobstatus_value;
+    }
+
+    public void setJobstatus_value(String jobstatus_value) {
+        this.jobstatus_value = jobstatus_value;
+    }
+
+    public String getIdent_img() {
+        return ident_img;
+    }
+
+    public void setIdent_img(String ident_img) {
+        this.ident_img = ident_img;
+    }
+
+    public String getIdent_img_font() {
+        return ident_img_font;
+    }
+
+    public void setIdent_img_font(String ident_img_font) {
+        this.ident_img_font = ident_img_font;
+    }
+
+    public String getIdent_img_head() {
+        return ident_img_head;
+    }
+
+    public void setIdent_img_head(String ident_img_head) {
+        this.ident_img_head = ident_img_head;
+    }
 }
