@@ -69,7 +69,7 @@ public final class JobApi {
         return req.store().byToken(req.token);
     }
 
-    private static String key(Store.Account a, String target) {
+    static String key(Store.Account a, String target) {
         return a.id + ":" + target;
     }
 
@@ -184,7 +184,7 @@ public final class JobApi {
     }
 
     /** A full-time job as a list row (CompanyBean, LookBean). */
-    private static JSONObject jobRow(Request req, JSONObject job) {
+    static JSONObject jobRow(Request req, JSONObject job) {
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"id", "uid", "jobs_name", "minwage", "maxwage", "cityid", "district", "experience",
                 "education", "addtime"}) {
@@ -196,7 +196,7 @@ public final class JobApi {
         return row;
     }
 
-    private static JSONObject partjobRow(Request req, JSONObject job) {
+    static JSONObject partjobRow(Request req, JSONObject job) {
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"id", "uid", "job_name", "wage", "wage_type", "cityid", "district", "settlement",
                 "amount", "up_date"}) {
@@ -207,7 +207,7 @@ public final class JobApi {
         return row;
     }
 
-    private static <T> List<T> page(Request req, List<T> all) {
+    static <T> List<T> page(Request req, List<T> all) {
         int size = req.num("size", PAGE_LIMIT);
         int page = Math.max(1, req.num("page", 1));
         int from = Math.min(all.size(), (page - 1) * size);

@@ -27,6 +27,9 @@ public final class MineApi {
         s.route("api/resume/mine", MineApi::myResumes);
         s.route("api/resume/status", MineApi::resumeStatus);
         s.route("api/user/jobstatus", MineApi::jobStatus);
+        s.route("api/job/collect_list", req -> collected(req, "job_fav", JobApi.jobs(req.store()), false));
+        s.route("api/partjob/collect_list", req -> collected(req, "partjob_fav", JobApi.partjobs(req.store()), true));
+        s.route("api/job/collect_delete", MineApi::uncollectJob);
     }
 
     private static Answer appVersion(Request req) {
@@ -155,5 +158,32 @@ public final class MineApi {
             }
         }
         throw Answer.fail("请选择求职状态");
+    }
+
+    /** The account's collections in a JobApi table ("job_fav", "partjob_fav"), newest first, as list rows. */
+    private static Answer collected(Request req, String table, Map<String, JSONObject> postings, boolean part) {
+        Store.Account a = req.account();
+        List<JSONObject> favs = new ArrayList<>();
+        for (JSONObject f : req.store().<JSONObject>table(table).values()) {
+            if (a.id.equals(f.getString("uid")) && postings.containsKey(f.getString("target"))) {
+                favs.add(f);
+            }
+        }
+        favs.sort(Comparator.comparing((JSONObject f) -> f.getString("addtime")).reversed());
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : favs) {
+            JSONObject job = postings.get(f.getString("target"));
+            rows.add(part ? JobApi.partjobRow(req, job) : JobApi.jobRow(req, job));
+        }
+        return Answer.ok(JobApi.page(req, rows));
+    }
+
+    private static Answer uncollectJob(Request req) {
+        Store.Account a = req.account();
+        String id = req.need("job_id", "职位不存在");
+        if (req.store().table("job_fav").remove(JobApi.key(a, id)) == null) {
+            throw Answer.fail("未收藏该职位");
+        }
+        return Answer.ok(null, "取消收藏成功");
     }
 }

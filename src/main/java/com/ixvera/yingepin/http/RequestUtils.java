@@ -534,4 +534,33 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    public static void collectJobList(Context context, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COLLECT_JOB_LIST)
+                .addParam("page", page)
+                .addParam("size", com.ixvera.yingepin.base.BaseAppConfig.PAGE_LIMIT)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void collectHalfJobList(Context context, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COLLECT_HALF_JOB_LIST)
+                .addParam("page", page)
+                .addParam("size", com.ixvera.yingepin.base.BaseAppConfig.PAGE_LIMIT)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void delPos(Context context, String id, String key, String url, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(url)
+                .addParam(key, id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }
