@@ -30,6 +30,7 @@ public final class MineApi {
         s.route("api/job/collect_list", req -> collected(req, "job_fav", JobApi.jobs(req.store()), false));
         s.route("api/partjob/collect_list", req -> collected(req, "partjob_fav", JobApi.partjobs(req.store()), true));
         s.route("api/job/collect_delete", MineApi::uncollectJob);
+        s.route("api/user/real_name", MineApi::realName);
     }
 
     private static Answer appVersion(Request req) {
@@ -185,5 +186,32 @@ public final class MineApi {
             throw Answer.fail("未收藏该职位");
         }
         return Answer.ok(null, "取消收藏成功");
+    }
+
+    /**
+     * Real-name verification: the ID number and three pictures go into the profile, which then reads
+     * name_checked 0 with a non-empty ident (under review) until someone sets name_checked 1 or 2.
+     */
+    private static Answer realName(Request req) {
+        Store.Account a = req.account();
+        if (a.profile == null) {
+            return Answer.error(Answer.NO_PROFILE, "请先设置资料");
+        }
+        if (a.profile.getIntValue("name_checked") == 1) {
+            throw Answer.fail("已实名认证");
+        }
+        String ident = req.need("ident", "请输入身份证号").toUpperCase();
+        if (!ident.matches("\\d{17}[\\dX]")) {
+            throw Answer.fail("请输入正确的身份证号");
+        }
+        String front = req.need("ident_img", "请上传身份证人像面照片");
+        String back = req.need("ident_img_font", "请上传身份证国徽面照片");
+        String hold = req.need("ident_img_head", "请上传手持身份证照片");
+        a.profile.put("ident", ident);
+        a.profile.put("ident_img", front);
+        a.profile.put("ident_img_font", back);
+        a.profile.put("ident_img_head", hold);
+        a.profile.put("name_checked", 0);
+        return Answer.ok(null, "提交成功");
     }
 }

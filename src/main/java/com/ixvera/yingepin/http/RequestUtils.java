@@ -563,4 +563,16 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    public static void setUserInfo(Context context, String ident, String identImg, String identImgFont, String identImgHead, BaseCallBack<?> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.SUBMIT_AUTH)
+                .addParam("ident", ident)
+                .addParam("ident_img", identImg)
+                .addParam("ident_img_font", identImgFont)
+                .addParam("ident_img_head", identImgHead)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }
