@@ -31,6 +31,8 @@ public final class MineApi {
         s.route("api/partjob/collect_list", req -> collected(req, "partjob_fav", JobApi.partjobs(req.store()), true));
         s.route("api/job/collect_delete", MineApi::uncollectJob);
         s.route("api/user/real_name", MineApi::realName);
+        s.route("api/partjob/sign_list", MineApi::signList);
+        s.route("api/partjob/sign_check", MineApi::signCheck);
     }
 
     private static Answer appVersion(Request req) {
@@ -213,5 +215,72 @@ public final class MineApi {
         a.profile.put("ident_img_head", hold);
         a.profile.put("name_checked", 0);
         return Answer.ok(null, "提交成功");
+    }
+
+    /** Sign-ups (JobApi's "partjob_apply") of a part-time posting, oldest first; status -1 for all. */
+    static List<JSONObject> applies(Store store, String partjobId, int status) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : store.<JSONObject>table("partjob_apply").values()) {
+            if (partjobId.equals(r.getString("partjob_id")) && (status < 0 || r.getIntValue("apply_status") == status)) {
+                list.add(r);
+            }
+        }
+        list.sort(Comparator.comparingInt(r -> Integer.parseInt(r.getString("id"))));
+        return list;
+    }
+
+    /** The recruiter's own part-time posting, released (PositionApi) or listed (JobApi). */
+    private static void ownPartjob(Request req, Store.Account a, String id) {
+        JSONObject p = PositionApi.positions(req.store(), true).get(id);
+        if (p == null) {
+            p = JobApi.partjobs(req.store()).get(id);
+        }
+        if (p == null || !a.id.equals(p.getString("uid"))) {
+            throw Answer.fail("岗位不存在");
+        }
+    }
+
+    private static Answer signList(Request req) {
+        Store.Account a = req.account();
+        ownPartjob(req, a, req.need("id", "岗位不存在"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject r : applies(req.store(), req.str("id"), -1)) {
+            Store.Account u = req.store().account(r.getString("uid"));
+            JSONObject p = u == null || u.profile == null ? new JSONObject() : u.profile;
+            JSONObject row = new JSONObject(true);
+            row.put("id", r.getString("id"));
+            row.put("uid", r.getString("uid"));
+            row.put("user_photo", p.getString("user_photo"));
+            row.put("real_name", p.getString("real_name"));
+            row.put("mobile", u == null ? "" : u.mobile);
+            row.put("wechat", p.getString("wechat"));
+            row.put("apply_status", r.getIntValue("apply_status"));
+            row.put("remark", r.getString("remark") == null ? "" : r.getString("remark"));
+            rows.add(row);
+        }
+        return Answer.ok(JobApi.page(req, rows));
+    }
+
+    private static Answer signCheck(Request req) {
+        Store.Account a = req.account();
+        JSONObject r = req.store().<JSONObject>table("partjob_apply").get(req.need("id", "报名记录不存在"));
+        if (r == null) {
+            throw Answer.fail("报名记录不存在");
+        }
+        ownPartjob(req, a, r.getString("partjob_id"));
+        if (r.getIntValue("apply_status") != 0) {
+            throw Answer.fail("该报名已处理");
+        }
+        int status = req.num("apply_status", 0);
+        String remark = req.str("remark");
+        if (status == 2 && remark.isEmpty()) {
+            throw Answer.fail("请输入拒绝原因");
+        }
+        if (status != 1 && status != 2) {
+            throw Answer.fail("参数错误: apply_status");
+        }
+        r.put("apply_status", status);
+        r.put("remark", status == 1 ? "已录取" : remark);
+        return Answer.ok(null, status == 1 ? "已录取" : "已拒绝");
     }
 }

@@ -283,7 +283,7 @@ public final class PositionApi {
         int page = Math.max(1, req.num("page", 1));
         JSONArray out = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            out.add(half ? halfRow(mine.get(i)) : allRow(mine.get(i)));
+            out.add(half ? halfRow(req.store(), mine.get(i)) : allRow(mine.get(i)));
         }
         return Answer.ok(out);
     }
@@ -300,7 +300,7 @@ public final class PositionApi {
         return r;
     }
 
-    private static JSONObject halfRow(JSONObject p) {
+    private static JSONObject halfRow(Store store, JSONObject p) {
         JSONObject r = new JSONObject(true);
         for (String k : new String[]{"id", "job_name", "wage", "amount", "deadline", "audit", "job_status", "addtime"}) {
             r.put(k, p.getString(k));
@@ -310,8 +310,8 @@ public final class PositionApi {
         r.put("district", nameOrEmpty("area.json", p.getString("district")));
         r.put("settlement", halfClassName("settlement", p.getString("settlement")));
         r.put("wage_type", halfClassName("wage_type", p.getString("wage_type")));
-        r.put("apply_count", "0");
-        r.put("apply_read_count", "0");
+        r.put("apply_count", MineApi.applies(store, p.getString("id"), -1).size() + "");
+        r.put("apply_read_count", MineApi.applies(store, p.getString("id"), 1).size() + "");
         return r;
     }
 
