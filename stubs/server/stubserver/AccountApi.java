@@ -88,7 +88,13 @@ public final class AccountApi {
             throw Answer.fail("该手机号已注册");
         }
         req.store().useCode(mobile);
-        return loggedIn(req, req.store().createAccount(mobile, password, utype), "注册成功");
+        Store.Account a = req.store().createAccount(mobile, password, utype);
+        // The invite page registers with the inviter's code (api/invite/share "code").
+        if (req.store().account(req.str("invite_code")) != null) {
+            a.extra.put("inviter", req.str("invite_code"));
+        }
+        a.extra.put("reg_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        return loggedIn(req, a, "注册成功");
     }
 
     private static Answer login(Request req) {

@@ -33,6 +33,7 @@ public final class MineApi {
         s.route("api/user/real_name", MineApi::realName);
         s.route("api/partjob/sign_list", MineApi::signList);
         s.route("api/partjob/sign_check", MineApi::signCheck);
+        s.route("api/invite/users", MineApi::invitedUsers);
     }
 
     private static Answer appVersion(Request req) {
@@ -282,5 +283,26 @@ public final class MineApi {
         r.put("apply_status", status);
         r.put("remark", status == 1 ? "已录取" : remark);
         return Answer.ok(null, status == 1 ? "已录取" : "已拒绝");
+    }
+
+    /** Accounts registered with this account's invite code (extra "inviter"), newest first; mobiles masked. */
+    private static Answer invitedUsers(Request req) {
+        Store.Account a = req.account();
+        List<Store.Account> list = new ArrayList<>();
+        for (Store.Account u : req.store().accounts().values()) {
+            if (a.id.equals(u.extra.getString("inviter"))) {
+                list.add(u);
+            }
+        }
+        list.sort(Comparator.comparingInt((Store.Account u) -> Integer.parseInt(u.id)).reversed());
+        JSONArray data = new JSONArray();
+        for (Store.Account u : list) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", u.id);
+            row.put("mobile", u.mobile.substring(0, 3) + "****" + u.mobile.substring(7));
+            row.put("reg_time", u.extra.getString("reg_time"));
+            data.add(row);
+        }
+        return Answer.ok(data);
     }
 }
