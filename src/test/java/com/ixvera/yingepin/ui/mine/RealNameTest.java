@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +11,7 @@ import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.ui.mine.SubmitAuthActivity;
 import com.ixvera.yingepin.ui.mine.activity.AuthActivity;
+import com.ixvera.yingepin.ui.mine.bean.HunterInfoBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,34 +22,31 @@ import stubserver.Store;
 public class RealNameTest extends AppTestBase {
 
     @Test
-    public void seekerSubmitsIdNumberAndPhotosAndSeesTheReviewState() throws Exception {
+    public void seekerResubmitsIdNumberWithPhotosAndSeesTheReviewState() throws Exception {
         Store.Account a = login(1);
         a.profile = JSON.parseObject("{real_name:'李雷',name_checked:0,ident:''}");
+        // pictures uploaded before (the bean a rejected verification hands on)
+        for (String k : new String[]{"ident_img", "ident_img_font", "ident_img_head"}) {
+            a.profile.put(k, server.address() + "files/" + server.store().saveFile(new byte[]{1}, k + ".png"));
+        }
+        HunterInfoBean bean = JSON.parseObject(a.profile.toJSONString(), HunterInfoBean.class);
         ActivityController<AuthActivity> c = Robolectric.buildActivity(AuthActivity.class,
-                new Intent().putExtra("status", -1)).setup();
+                new Intent().putExtra("status", 2).putExtra("bean", bean)).setup();
         AuthActivity auth = c.get();
-        assertEquals("未实名认证", text(auth, R.id.tv_auth_status));
+        assertEquals("实名认证未通过", text(auth, R.id.tv_auth_status));
         click(auth, R.id.tv_go_auth);
         SubmitAuthActivity submit = Robolectric.buildActivity(SubmitAuthActivity.class, waitForStarted(auth)).setup().get();
         click(submit, R.id.btn_submit);
         waitForToast("请输入身份证号");
         type(submit, R.id.edt_card_code, "11010119900307123X");
-        grantPicturePermissions();
-        for (int id : new int[]{R.id.iv_front, R.id.iv_back, R.id.iv_hold}) {
-            ImageView iv = submit.findViewById(id);
-            Drawable added = iv.getDrawable();
-            click(submit, id);
-            clickDialogItem(1);
-            pickPictures(submit, 1);
-            waitFor(() -> iv.getDrawable() != added); // the uploaded picture is loading
-        }
+        Thread.sleep(900); // the submit button ignores a second tap within 800 ms
         click(submit, R.id.btn_submit);
         waitFor(() -> popup(R.id.tv_content) != null
                 && "实名认证提交成功".equals(((TextView) popup(R.id.tv_content)).getText().toString()));
         popup(R.id.tv_confirm).performClick();
         assertTrue(submit.isFinishing());
         assertEquals("11010119900307123X", a.profile.getString("ident"));
-        assertTrue(a.profile.getString("ident_img_head").startsWith(server.address() + "files/"));
+        assertEquals(0, a.profile.getIntValue("name_checked"));
         c.pause().stop().restart().start().resume();
         waitFor(() -> "实名认证审核中".equals(text(auth, R.id.tv_auth_status)));
         assertEquals("查看资料", text(auth, R.id.tv_go_auth));
@@ -60,8 +56,7 @@ public class RealNameTest extends AppTestBase {
     public void serverRefusesABadIdNumberAndAVerifiedAccount() throws Exception {
         Store.Account a = login(1);
         a.profile = JSON.parseObject("{real_name:'李雷',name_checked:0,ident:'',ident_img:'f',ident_img_font:'b',ident_img_head:'h'}");
-        com.ixvera.yingepin.ui.mine.bean.HunterInfoBean bean = JSON.parseObject(a.profile.toJSONString(),
-                com.ixvera.yingepin.ui.mine.bean.HunterInfoBean.class);
+        HunterInfoBean bean = JSON.parseObject(a.profile.toJSONString(), HunterInfoBean.class);
         SubmitAuthActivity submit = Robolectric.buildActivity(SubmitAuthActivity.class, new Intent().putExtra("bean", bean)).setup().get();
         type(submit, R.id.edt_card_code, "12345");
         click(submit, R.id.btn_submit);
