@@ -33,6 +33,7 @@ public class RealNameTest extends AppTestBase {
         ActivityController<AuthActivity> c = Robolectric.buildActivity(AuthActivity.class,
                 new Intent().putExtra("status", 2).putExtra("bean", bean)).setup();
         AuthActivity auth = c.get();
+        Thread.sleep(900); // the submit button ignores a tap within 800 ms of the one before (any screen's)
         assertEquals("实名认证未通过", text(auth, R.id.tv_auth_status));
         click(auth, R.id.tv_go_auth);
         SubmitAuthActivity submit = Robolectric.buildActivity(SubmitAuthActivity.class, waitForStarted(auth)).setup().get();
@@ -59,6 +60,7 @@ public class RealNameTest extends AppTestBase {
         HunterInfoBean bean = JSON.parseObject(a.profile.toJSONString(), HunterInfoBean.class);
         SubmitAuthActivity submit = Robolectric.buildActivity(SubmitAuthActivity.class, new Intent().putExtra("bean", bean)).setup().get();
         type(submit, R.id.edt_card_code, "12345");
+        Thread.sleep(900); // the submit button ignores a tap within 800 ms of the one before (any screen's)
         click(submit, R.id.btn_submit);
         waitForToast("请输入正确的身份证号");
         a.profile.put("name_checked", 1);
