@@ -28,7 +28,6 @@ public final class CompanyHomeApi {
         s.route("api/company/resume_list", CompanyHomeApi::resumeList);
         s.route("api/company/resume_collect", CompanyHomeApi::collect);
         s.route("api/banner", CompanyHomeApi::banner);
-        s.route("api/version/android", req -> Answer.ok(StubServer.dataJson("version.json")));
     }
 
     /** "-1" never a VIP, "1" a VIP now, "0" the VIP has ended. */

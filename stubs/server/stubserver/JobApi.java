@@ -69,7 +69,7 @@ public final class JobApi {
         return req.store().byToken(req.token);
     }
 
-    private static String key(Store.Account a, String target) {
+    static String key(Store.Account a, String target) {
         return a.id + ":" + target;
     }
 
@@ -207,7 +207,7 @@ public final class JobApi {
         return row;
     }
 
-    private static <T> List<T> page(Request req, List<T> all) {
+    static <T> List<T> page(Request req, List<T> all) {
         int size = req.num("size", PAGE_LIMIT);
         int page = Math.max(1, req.num("page", 1));
         int from = Math.min(all.size(), (page - 1) * size);

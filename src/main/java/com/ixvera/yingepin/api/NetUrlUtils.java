@@ -102,9 +102,21 @@ public class NetUrlUtils {
     public static final String INTERVIEW_COMMENT = BASE_URL + "api/interview/comment";
     public static final String GET_ALL_RESUME = BASE_URL + "api/company/resume_list";
     public static final String BANNER = BASE_URL + "api/banner";
-    public static final String ANDROID_UPDATE = BASE_URL + "api/version/android";
     public static final String NEWS_DETAIL = BASE_URL + "api/news/detail";
     public static final String NEWS_LIKE_LIST = BASE_URL + "api/news/like_list";
     public static final String NEWS_CLASSES = BASE_URL + "api/news/classes";
     public static final String NEWS_LIST = BASE_URL + "api/news/list";
+    public static final String APP_UPDATE = BASE_URL + "api/app/version";
+    public static final String PRIVACY_SETTING = BASE_URL + "api/user/privacy";
+    public static final String RESUME_MINE = BASE_URL + "api/resume/mine";
+    public static final String RESUME_STATUS = BASE_URL + "api/resume/status";
+    public static final String MODIFY_PERSONAL_MSG = BASE_URL + "api/user/jobstatus";
+    public static final String EXPECT_DELETE = BASE_URL + "api/resume/expect_delete";
+    public static final String ALL_JOB_COLLECT = BASE_URL + "api/job/collect_delete";
+    public static final String COLLECT_JOB_LIST = BASE_URL + "api/job/collect_list";
+    public static final String COLLECT_HALF_JOB_LIST = BASE_URL + "api/partjob/collect_list";
+    public static final String SUBMIT_AUTH = BASE_URL + "api/user/real_name";
+    public static final String HALF_SIGN_UP_LIST = BASE_URL + "api/partjob/sign_list";
+    public static final String HALF_SIGN_UP_CHECK = BASE_URL + "api/partjob/sign_check";
+    public static final String INVITE_USERS = BASE_URL + "api/invite/users";
 }

@@ -573,19 +573,6 @@ public class RequestUtils {
     }
 
     /**
-     * 安卓最新版本
-     */
-    public static void getAndroidUpdate(Context context, String version, String type, BaseCallBack<String> callBack) {
-        BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.ANDROID_UPDATE)
-                .addParam("version", version)
-                .addParam("type", type)
-                .post()
-                .json()
-                .build().enqueue(context, callBack);
-    }
-
-    /**
      * 文章详情
      */
     public static void getNewsDetail(Context context, String id, BaseCallBack<String> callBack) {
@@ -630,6 +617,75 @@ public class RequestUtils {
                 .addParam("cate_id", cateId)
                 .addParam("search", search)
                 .addParam("page", page)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void getAndroidUpdate(Context context, String versionCode, String type, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.APP_UPDATE)
+                .addParam("version_code", versionCode)
+                .addParam("type", type)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void getResume(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_MINE)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void setResumeStatus(Context context, String id, String type, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.RESUME_STATUS)
+                .addParam("id", id)
+                .addParam("type", type)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void collectJobList(Context context, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COLLECT_JOB_LIST)
+                .addParam("page", page)
+                .addParam("size", com.ixvera.yingepin.base.BaseAppConfig.PAGE_LIMIT)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void collectHalfJobList(Context context, int page, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.COLLECT_HALF_JOB_LIST)
+                .addParam("page", page)
+                .addParam("size", com.ixvera.yingepin.base.BaseAppConfig.PAGE_LIMIT)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void delPos(Context context, String id, String key, String url, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(url)
+                .addParam(key, id)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    public static void setUserInfo(Context context, String ident, String identImg, String identImgFont, String identImgHead, BaseCallBack<?> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.SUBMIT_AUTH)
+                .addParam("ident", ident)
+                .addParam("ident_img", identImg)
+                .addParam("ident_img_font", identImgFont)
+                .addParam("ident_img_head", identImgHead)
                 .post()
                 .json()
                 .build().enqueue(context, callBack);
