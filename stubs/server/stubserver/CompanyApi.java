@@ -152,7 +152,7 @@ public final class CompanyApi {
     }
 
     /** An uploaded image's URL from its id; a URL (an unchanged saved image) stays as it is. */
-    private static String imageUrl(Request req, String value) {
+    static String imageUrl(Request req, String value) {
         if (value.isEmpty() || value.startsWith("http")) {
             return value;
         }

@@ -105,7 +105,7 @@ public final class CompanyHomeApi {
         return a == null ? 0 : a.size();
     }
 
-    private static JSONObject row(JSONObject r) {
+    static JSONObject row(JSONObject r) {
         JSONObject info = r.getJSONObject("info");
         JSONObject ex = r.getJSONObject("excpect");
         JSONObject o = new JSONObject(true);

@@ -42,7 +42,8 @@ public final class StubServer {
             VipApi::install,
             InterviewApi::install,
             CompanyHomeApi::install,
-            NewsApi::install
+            NewsApi::install,
+            CompanyMineApi::install
     );
 
     public interface Handler {

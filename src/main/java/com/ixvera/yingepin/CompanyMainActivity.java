@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.ixvera.yingepin.ui.home.CompanyHomeFragment;
+import com.ixvera.yingepin.ui.mine.fragment.CompanyMineFragment;
 
 /**
  * 招聘者首页：底部 首页 / 资讯 / 消息 / 我的
@@ -15,6 +16,9 @@ public class CompanyMainActivity extends HunterHomeActivity {
     protected Fragment createFragment(int index) {
         if (index == 0) {
             return new CompanyHomeFragment();
+        }
+        if (index == 3) {
+            return new CompanyMineFragment();
         }
         return super.createFragment(index);
     }

@@ -41,6 +41,10 @@ public class NetUrlUtils {
     public static final String HALF_POS_STATUS = BASE_URL + "api/company/half_pos_status";
     public static final String RESUME_COLLECT = BASE_URL + "api/company/resume_collect";
     public static final String COMP_VIP_INFO = BASE_URL + "api/company/vip_info";
+    public static final String COMP_COUNTS_INFO = BASE_URL + "api/company/counts_info";
+    public static final String COMP_AUTH = BASE_URL + "api/company/auth";
+    public static final String COMP_AUTH_INFO = BASE_URL + "api/company/auth_info";
+    public static final String COMP_COLLECT_LIST = BASE_URL + "api/company/collect_list";
     public static final String ADD_ORDER = BASE_URL + "api/order/add";
     public static final String USER_VIP_INFO = BASE_URL + "api/user/vip_info";
     public static final String ORDER_PAY = BASE_URL + "api/order/pay";

@@ -35,11 +35,11 @@ import com.ixvera.yingepin.ui.mine.activity.CompAuthActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompChannelingActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompanyMyInterviewActivity;
-import com.ixvera.yingepin.ui.mine.activity.HalfSignUpActivity;
+// import com.ixvera.yingepin.ui.mine.activity.HalfSignUpActivity; gap until HalfSignUpActivity builds
 import com.ixvera.yingepin.ui.mine.activity.HelpActivity;
-import com.ixvera.yingepin.ui.mine.activity.InviteRegActivity;
+// import com.ixvera.yingepin.ui.mine.activity.InviteRegActivity; gap until InviteRegActivity builds
 import com.ixvera.yingepin.ui.mine.activity.bill.BillManagerActivity;
-import com.ixvera.yingepin.ui.mine.activity.setting.SettingActivity;
+// import com.ixvera.yingepin.ui.mine.activity.setting.SettingActivity; gap until SettingActivity builds
 import com.ixvera.yingepin.ui.mine.activity.wallet.MyWalletActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.WithdrawTipsActivity;
 import com.ixvera.yingepin.ui.mine.bean.CountsInfoBean;
@@ -166,7 +166,7 @@ public class CompanyMineFragment extends LazyBaseFragments {
                 MyApplication.openActivity(ctx, CompanyMyInterviewActivity.class);
                 break;
             case R.id.lySinUp: //半日报名
-                MyApplication.openActivity(ctx, HalfSignUpActivity.class);
+                // MyApplication.openActivity(ctx, HalfSignUpActivity.class); gap until HalfSignUpActivity builds
                 break;
             case R.id.lyVip: //我的VIP
                 MyApplication.openActivity(getContext(), CompVipCenterActivity.class);
@@ -181,7 +181,7 @@ public class CompanyMineFragment extends LazyBaseFragments {
                 startActivity(new Intent(getActivity(), BillManagerActivity.class));
                 break;
             case R.id.ly_invite_reg: //邀请注册
-                MyApplication.openActivity(ctx, InviteRegActivity.class);
+                // MyApplication.openActivity(ctx, InviteRegActivity.class); gap until InviteRegActivity builds
                 break;
             case R.id.ly_my_release: //我的发布
                 // The whole bean is handed to the next screen, so a tap before the first load
@@ -205,7 +205,7 @@ public class CompanyMineFragment extends LazyBaseFragments {
                 MyApplication.openActivity(ctx, CompChannelingActivity.class);
                 break;
             case R.id.ly_setting://设置
-                MyApplication.openActivity(ctx, SettingActivity.class);
+                // MyApplication.openActivity(ctx, SettingActivity.class); gap until SettingActivity builds
                 break;
             case R.id.ly_help://帮助
                 MyApplication.openActivity(ctx, HelpActivity.class);
