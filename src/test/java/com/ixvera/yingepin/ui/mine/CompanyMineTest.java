@@ -76,14 +76,27 @@ public class CompanyMineTest extends AppTestBase {
         server.store().<String>table("resume_collect").put(a.id + ":" + resume, resume);
         server.store().<JSONObject>table("send_resume").put("s" + a.id, JSON.parseObject("{comp_uid:'" + a.id + "',resume_id:'" + resume + "'}"));
         server.store().<JSONObject>table("conversation").put("user-1|comp-" + a.id, new JSONObject());
+        server.store().<JSONObject>table("interview").put("i" + a.id, JSON.parseObject("{comp_uid:'" + a.id + "'}"));
         CompanyMainActivity home = openMine();
         assertEquals("杭州市|西湖区", shown(home, R.id.tv_place));
         assertEquals("未认证", shown(home, R.id.tvRealNameStatus));
         assertEquals("开通会员", shown(home, R.id.tvVipStatus));
         waitFor(() -> shown(home, R.id.tv_pos_collectCounts).equals("1"));
         assertEquals("1", shown(home, R.id.tv_accept_resume_Counts));
-        assertEquals("0", shown(home, R.id.tv_my_interviewCounts));
+        assertEquals("1", shown(home, R.id.tv_my_interviewCounts));
         assertEquals("1", shown(home, R.id.tv_my_hasChatCounts));
+    }
+
+    @Test
+    public void aVipCompanyShowsItsExpiryDay() {
+        Store.Account a = recruiter();
+        a.extra.put("vip_end", System.currentTimeMillis() + 86400000L);
+        server.store().<JSONObject>table("vips").put(a.id, JSON.parseObject("{name:'月卡会员',expire_time:'2099-01-31 10:00:00'}"));
+        CompanyMainActivity home = openMine();
+        assertEquals("立即续费", shown(home, R.id.tvVipStatus));
+        assertEquals(View.VISIBLE, tab(home).findViewById(R.id.iv_vip).getVisibility());
+        waitFor(() -> shown(home, R.id.tvDays).equals("VIP有效期至:2099-01-31"));
+        assertEquals(View.GONE, tab(home).findViewById(R.id.tvVip).getVisibility());
     }
 
     @Test
