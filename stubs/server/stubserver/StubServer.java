@@ -43,7 +43,8 @@ public final class StubServer {
             VipApi::install,
             InterviewApi::install,
             CompanyHomeApi::install,
-            NewsApi::install
+            NewsApi::install,
+            CompanyMineApi::install
     );
 
     public interface Handler {

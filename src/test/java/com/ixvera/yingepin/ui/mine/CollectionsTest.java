@@ -90,8 +90,8 @@ public class CollectionsTest extends AppTestBase {
         Store.Account c = company("丙");
         String p = fav(a, "partjob_fav", first(JobApi.partjobs(server.store()), c), "2026-01-01 10:00:00");
         MyPostCollectActivity s = Robolectric.buildActivity(MyPostCollectActivity.class).setup().get();
-        list(s, R.id.rv_recruit, 0);
-        assertEquals(View.VISIBLE, s.findViewById(R.id.tv_nodata).getVisibility());
+        View nodata = s.findViewById(R.id.tv_nodata);
+        waitFor(() -> nodata.getVisibility() == View.VISIBLE);
         click(s, R.id.tvHalfJob);
         RecyclerView rv = list(s, R.id.rv_half, 1);
         clickRow(s, R.id.rv_half, 0);
