@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Tables: "jobs" and "partjobs" (id -> the posting, with the recruiter's account id as uid);
+ * Postings are PositionApi's "positions" and "half_positions" (id -> the posting with the ids the
+ * recruiter sent, uid the recruiter's account id); a job seeker sees them with names for the ids.
+ * Tables:
  * "job_fav", "partjob_fav", "comp_focus", "comp_black", "skim" (key "viewer:target" -> record);
  * "partjob_apply" (id -> {id, uid, partjob_id, addtime}); "job_apply" ({uid, job_id}, read for
  * is_apply); "comments" (id -> {id, comp_uid, uid, name, avatar, content, score, job_name,
@@ -52,11 +54,45 @@ public final class JobApi {
     }
 
     public static Map<String, JSONObject> jobs(Store store) {
-        return store.table("jobs");
+        return PositionApi.positions(store, false);
     }
 
     public static Map<String, JSONObject> partjobs(Store store) {
-        return store.table("partjobs");
+        return PositionApi.positions(store, true);
+    }
+
+    /** A copy of a posting with the names of its area, option, industry and category ids. */
+    static JSONObject named(JSONObject p, boolean half) {
+        JSONObject d = new JSONObject(true);
+        d.putAll(p);
+        for (String k : new String[]{"provid", "cityid", "district"}) {
+            d.put(k, or(PositionApi.nameOrEmpty("area.json", p.getString(k)), p.getString(k)));
+        }
+        if (half) {
+            for (String k : new String[]{"settlement", "wage_type"}) {
+                d.put(k, or(PositionApi.halfClassName(k, text(p, k)), p.getString(k)));
+            }
+            d.put("category", or(PositionApi.halfClassName("jobcat", text(p, "category")), p.getString("category")));
+        } else {
+            for (String k : new String[]{"postid", "jobid", "jobcid"}) {
+                d.put(k, or(PositionApi.nameOrEmpty("industry.json", p.getString(k)), p.getString(k)));
+            }
+            d.put("age", or(PositionApi.optionName("QS_age", text(p, "age")), p.getString("age")));
+            d.put("education", or(PositionApi.optionName("QS_education", text(p, "education")), p.getString("education")));
+            d.put("experience", or(PositionApi.optionName("QS_experience", text(p, "experience")), p.getString("experience")));
+            List<String> tags = new ArrayList<>();
+            for (String tag : text(p, "welfare").split(",")) {
+                if (!tag.isEmpty()) {
+                    tags.add(or(PositionApi.optionName("QS_jobtag", tag), tag));
+                }
+            }
+            d.put("welfare", String.join(",", tags));
+        }
+        return d;
+    }
+
+    private static String or(String name, String raw) {
+        return name.isEmpty() ? raw : name;
     }
 
     private static final class Company {
@@ -128,6 +164,11 @@ public final class JobApi {
         return v == null ? "" : v;
     }
 
+    /** The card of the recruiter's company, as a job row carries it. */
+    static JSONObject companyCard(Request req, String uid) {
+        return profile(req, company(req, uid));
+    }
+
     /** The company card shown on a job: names, not option ids. */
     private static JSONObject profile(Request req, Company c) {
         JSONObject p = new JSONObject(true);
@@ -149,8 +190,7 @@ public final class JobApi {
         JSONObject job = job(req, req.need("id", "职位不存在"));
         Store.Account v = viewer(req);
         job.put("click", job.getIntValue("click") + 1);
-        JSONObject d = new JSONObject(true);
-        d.putAll(job);
+        JSONObject d = named(job, false);
         d.put("profile", profile(req, company(req, job.getString("uid"))));
         d.put("is_jobfav", has(req, "job_fav", v, job.getString("id")) ? 1 : 0);
         boolean applied = false;
@@ -184,10 +224,11 @@ public final class JobApi {
     }
 
     /** A full-time job as a list row (CompanyBean, LookBean). */
-    static JSONObject jobRow(Request req, JSONObject job) {
+    static JSONObject jobRow(Request req, JSONObject posting) {
+        JSONObject job = named(posting, false);
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"id", "uid", "jobs_name", "minwage", "maxwage", "cityid", "district", "experience",
-                "education", "addtime"}) {
+                "education", "jobid", "jobcid", "welfare", "addtime"}) {
             row.put(k, text(job, k));
         }
         Store.Account owner = req.store().account(job.getString("uid"));
@@ -196,7 +237,8 @@ public final class JobApi {
         return row;
     }
 
-    static JSONObject partjobRow(Request req, JSONObject job) {
+    static JSONObject partjobRow(Request req, JSONObject posting) {
+        JSONObject job = named(posting, true);
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"id", "uid", "job_name", "wage", "wage_type", "cityid", "district", "settlement",
                 "amount", "up_date"}) {
@@ -235,8 +277,7 @@ public final class JobApi {
         JSONObject job = partjob(req, req.need("id", "职位不存在"));
         Store.Account v = viewer(req);
         job.put("click", job.getIntValue("click") + 1);
-        JSONObject d = new JSONObject(true);
-        d.putAll(job);
+        JSONObject d = named(job, true);
         d.put("profile", profile(req, company(req, job.getString("uid"))));
         d.put("is_partfav", has(req, "partjob_fav", v, job.getString("id")) ? 1 : 0);
         JSONObject apply = applyOf(req, v, job.getString("id"));
@@ -363,7 +404,7 @@ public final class JobApi {
             throw Answer.fail("该公司已被你屏蔽");
         }
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject job : req.store().<JSONObject>table(table).values()) {
+        for (JSONObject job : (table.equals("jobs") ? jobs(req.store()) : partjobs(req.store())).values()) {
             if (c.account.id.equals(job.getString("uid"))) {
                 list.add(0, table.equals("jobs") ? jobRow(req, job) : partjobRow(req, job));
             }

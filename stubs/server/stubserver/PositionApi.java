@@ -209,7 +209,7 @@ public final class PositionApi {
         return name;
     }
 
-    private static String nameOrEmpty(String file, String id) {
+    static String nameOrEmpty(String file, String id) {
         String name = id == null || id.isEmpty() ? null : find((JSONArray) StubServer.dataJson(file), id);
         return name == null ? "" : name;
     }
@@ -239,7 +239,7 @@ public final class PositionApi {
         throw Answer.fail(msgWhenMissing);
     }
 
-    private static String optionName(String kind, String id) {
+    static String optionName(String kind, String id) {
         JSONObject group = ((JSONObject) StubServer.dataJson("config.json")).getJSONObject(kind);
         JSONArray list = group == null ? null : group.getJSONArray("list");
         for (int i = 0; list != null && i < list.size(); i++) {
@@ -258,7 +258,7 @@ public final class PositionApi {
         return id;
     }
 
-    private static String halfClassName(String kind, String id) {
+    static String halfClassName(String kind, String id) {
         JSONArray list = ((JSONObject) StubServer.dataJson("half_classes.json")).getJSONArray(kind);
         for (int i = 0; i < list.size(); i++) {
             if (list.getJSONObject(i).getString("id").equals(id)) {

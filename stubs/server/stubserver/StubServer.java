@@ -35,6 +35,7 @@ public final class StubServer {
             CompanyApi::install,
             ResumeApi::install,
             PositionApi::install,
+            HunterHomeApi::install,
             ChatApi::install,
             SafetyApi::install,
             WalletApi::install,

@@ -61,6 +61,16 @@ public final class XXPermissions {
         activity.getFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
     }
 
+    /** Denied for good: not granted and not declared by the manifest, so never asked for. */
+    public static boolean isPermanentDenied(Activity activity, String[] permissions) {
+        for (String p : permissions) {
+            if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED && !declared(activity).contains(p)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static List<String> declared(Activity activity) {
         try {
             PackageInfo info = activity.getPackageManager()

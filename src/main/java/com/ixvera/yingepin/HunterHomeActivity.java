@@ -1,5 +1,6 @@
 package com.ixvera.yingepin;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import butterknife.OnClick;
 
 import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.im.RegisterIM;
+import com.ixvera.yingepin.ui.home.HunterHomeFragment;
 
 import java.util.List;
 
@@ -40,7 +42,23 @@ public class HunterHomeActivity extends BaseActivity {
      * 各 tab 的页面随各自的功能加入
      */
     protected Fragment createFragment(int index) {
+        if (index == 0) {
+            return new HunterHomeFragment();
+        }
         return new Fragment();
+    }
+
+    /**
+     * 首页的城市选择由本页面发起（openActivityForResult(getActivity(), ...)），结果交给首页
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HunterHomeFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @OnClick({R.id.tab_home, R.id.tab_news, R.id.tab_msg, R.id.tab_mine})

@@ -105,4 +105,7 @@ public class NetUrlUtils {
     public static final String ANDROID_UPDATE = BASE_URL + "api/version/android";
     public static final String NEWS_DETAIL = BASE_URL + "api/news/detail";
     public static final String NEWS_LIKE_LIST = BASE_URL + "api/news/like_list";
+    public static final String GET_ALL_COMPANY = BASE_URL + "api/company/list";
+    public static final String HOME_ALL_POS = BASE_URL + "api/job/list";
+    public static final String HOME_HALF_POS = BASE_URL + "api/partjob/list";
 }

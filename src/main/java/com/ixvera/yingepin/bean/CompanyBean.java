@@ -6,6 +6,11 @@ import java.io.Serializable;
  * 全职职位列表的一项
  */
 public class CompanyBean implements Serializable {
+    private String jobid;
+    private String jobcid;
+    private String welfare;
+    private JobDetailBean.ProfileBean profile;
+
 
     private String id;
     private String uid;
@@ -115,4 +120,36 @@ public class CompanyBean implements Serializable {
     public void setAddtime(String addtime) {
         this.addtime = addtime;
     }
+    public String getJobid() {
+        return jobid;
+    }
+
+    public void setJobid(String jobid) {
+        this.jobid = jobid;
+    }
+
+    public String getJobcid() {
+        return jobcid;
+    }
+
+    public void setJobcid(String jobcid) {
+        this.jobcid = jobcid;
+    }
+
+    public String getWelfare() {
+        return welfare;
+    }
+
+    public void setWelfare(String welfare) {
+        this.welfare = welfare;
+    }
+
+    public JobDetailBean.ProfileBean getProfile() {
+        return profile;
+    }
+
+    public void setProfile(JobDetailBean.ProfileBean profile) {
+        this.profile = profile;
+    }
+
 }

@@ -272,6 +272,16 @@ public class ConfigSelectBean {
             public void setC_name(String c_name) {
                 this.c_name = c_name;
             }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
         }
     }
 
@@ -305,6 +315,16 @@ public class ConfigSelectBean {
             public void setC_name(String c_name) {
                 this.c_name = c_name;
             }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
         }
     }
 
@@ -337,6 +357,16 @@ public class ConfigSelectBean {
 
             public void setC_name(String c_name) {
                 this.c_name = c_name;
+            }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
             }
         }
     }

@@ -6,6 +6,10 @@ import java.io.Serializable;
  * 职位详情
  */
 public class JobDetailBean implements Serializable {
+    private String postid;
+    private String jobid;
+    private String jobcid;
+
 
     private String id;
     private String uid;
@@ -182,6 +186,30 @@ public class JobDetailBean implements Serializable {
     /**
      * 发布职位的公司
      */
+    public String getPostid() {
+        return postid;
+    }
+
+    public void setPostid(String postid) {
+        this.postid = postid;
+    }
+
+    public String getJobid() {
+        return jobid;
+    }
+
+    public void setJobid(String jobid) {
+        this.jobid = jobid;
+    }
+
+    public String getJobcid() {
+        return jobcid;
+    }
+
+    public void setJobcid(String jobcid) {
+        this.jobcid = jobcid;
+    }
+
     public static class ProfileBean implements Serializable {
 
         private String uid;

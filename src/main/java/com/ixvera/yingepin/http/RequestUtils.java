@@ -609,4 +609,71 @@ public class RequestUtils {
                 .json()
                 .build().enqueue(context, callBack);
     }
+
+    /**
+     * 首页全职职位列表（筛选、城市区县、排序、分页）
+     */
+    public static void getAllPos(Context context, int page, int isRec, String key, String financing, String amount,
+                                 String report, String companyType, String scale, String edu, String isGradute,
+                                 String lang, String exp, String uid, String age, String jobcid, String postid,
+                                 String sex, String provid, String cityid, String district, String minwage,
+                                 String maxwage, String salaryType, String timeLimit, String order, String lat,
+                                 String lng, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HOME_ALL_POS)
+                .addParam("page", page)
+                .addParam("is_rec", isRec)
+                .addParam("key", key)
+                .addParam("financing", financing)
+                .addParam("amount", amount)
+                .addParam("report", report)
+                .addParam("company_type", companyType)
+                .addParam("scale", scale)
+                .addParam("education", edu)
+                .addParam("is_gradute", isGradute)
+                .addParam("lang", lang)
+                .addParam("experience", exp)
+                .addParam("uid", uid)
+                .addParam("age", age)
+                .addParam("jobcid", jobcid)
+                .addParam("postid", postid)
+                .addParam("sex", sex)
+                .addParam("provid", provid)
+                .addParam("cityid", cityid)
+                .addParam("district", district)
+                .addParam("minwage", minwage)
+                .addParam("maxwage", maxwage)
+                .addParam("salary_type", salaryType)
+                .addParam("time_limit", timeLimit)
+                .addParam("order", order)
+                .addParam("lat", lat)
+                .addParam("lng", lng)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
+     * 首页兼职职位列表
+     */
+    public static void getHalfPos(Context context, int page, int isRec, String key, String category, String settlement,
+                                  String provid, String cityid, String district, String order, String lat, String lng,
+                                  BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HOME_HALF_POS)
+                .addParam("page", page)
+                .addParam("is_rec", isRec)
+                .addParam("key", key)
+                .addParam("category", category)
+                .addParam("settlement", settlement)
+                .addParam("provid", provid)
+                .addParam("cityid", cityid)
+                .addParam("district", district)
+                .addParam("order", order)
+                .addParam("lat", lat)
+                .addParam("lng", lng)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
 }

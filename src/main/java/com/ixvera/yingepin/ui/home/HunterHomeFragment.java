@@ -54,7 +54,6 @@ import com.ixvera.yingepin.pop.homefilterpop.ZoneFilterPop;
 import com.ixvera.yingepin.ui.discount.adapter.HomeListAdapter;
 import com.ixvera.yingepin.ui.login.LoginActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
-import com.ixvera.yingepin.ui.mine.activity.HunterIntentionListActivity;
 import com.ixvera.yingepin.ui.mine.activity.ResumeDetailActivity;
 import com.ixvera.yingepin.ui.mine.bean.HunterInfoBean;
 import com.ixvera.yingepin.ui.news.NewsDetailActivity;
@@ -409,7 +408,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("city_id", cityId);
                 bundle1.putString("city", tvArea.getText().toString());
-                MyApplication.openActivity(getContext(), SearchActivity.class, bundle1);
+                // gap until SearchActivity builds (issue 5)
+                // MyApplication.openActivity(getContext(), SearchActivity.class, bundle1);
                 break;
             case R.id.lyFliter:
                 // The page is scrolled to the filter bar first so the popup drops down from a
@@ -422,7 +422,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 bundle.putString("from", "home");
                 // Request code 100 returns the chosen intention to onActivityResult as "excpect"
                 // and "hy".
-                MyApplication.openActivityForResult(ctx, HunterIntentionListActivity.class, bundle, 100);
+                // gap until HunterIntentionListActivity builds (issue 10)
+                // MyApplication.openActivityForResult(ctx, HunterIntentionListActivity.class, bundle, 100);
                 break;
             case R.id.imgClearIntent:
                 tvExcpect.setText("");
@@ -861,10 +862,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
         if (XXPermissions.isPermanentDenied((Activity) getContext(), permissions)) {
             return;
         }
-        // The map SDK's privacy consent must be recorded before an AMapLocationClient is
-        // constructed.
-        AMapLocationClient.updatePrivacyShow(getContext(), true, true);
-        AMapLocationClient.updatePrivacyAgree(getContext(), true);
+        // The privacy calls (updatePrivacyShow/updatePrivacyAgree) came with later AMap SDKs; the served location 5.5.0 has none.
         XXPermissions.with(this)
                 .permission(permissions)
                 .request(new OnPermissionCallback() {

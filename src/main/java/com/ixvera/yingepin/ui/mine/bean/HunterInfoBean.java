@@ -1,11 +1,14 @@
 package com.ixvera.yingepin.ui.mine.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 求职者个人资料
  */
 public class HunterInfoBean implements Serializable {
+    private List<ExcpectBean> excpect;
+
 
     private String uid;
     private String user_photo;
@@ -69,5 +72,34 @@ public class HunterInfoBean implements Serializable {
 
     public void setIdent(String ident) {
         this.ident = ident;
+    }
+    public List<ExcpectBean> getExcpect() {
+        return excpect;
+    }
+
+    public void setExcpect(List<ExcpectBean> excpect) {
+        this.excpect = excpect;
+    }
+
+
+    public static class ExcpectBean implements Serializable {
+        private String hy;
+        private String hy_value;
+
+        public String getHy() {
+            return hy;
+        }
+
+        public void setHy(String hy) {
+            this.hy = hy;
+        }
+
+        public String getHy_value() {
+            return hy_value;
+        }
+
+        public void setHy_value(String hy_value) {
+            this.hy_value = hy_value;
+        }
     }
 }

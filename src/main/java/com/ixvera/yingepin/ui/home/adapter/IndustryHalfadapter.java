@@ -1,0 +1,25 @@
+package com.ixvera.yingepin.ui.home.adapter;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.base.CommonQuickAdapter;
+import com.ixvera.yingepin.bean.HalfClassesBean;
+
+/**
+ * 筛选里的兼职类别选项，选中的高亮
+ */
+public class IndustryHalfadapter extends CommonQuickAdapter<HalfClassesBean.JobcatBean> {
+
+    public IndustryHalfadapter() {
+        super(R.layout.item_filter_option);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, HalfClassesBean.JobcatBean item) {
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setTextColor(R.id.tv_name, ContextCompat.getColor(getContext(), item.isCheck() ? R.color.theme : R.color.color_333));
+        holder.setBackgroundResource(R.id.tv_name, item.isCheck() ? R.drawable.bg_reason_checked : R.drawable.bg_reason_normal);
+    }
+}

@@ -1,0 +1,214 @@
+package com.ixvera.yingepin.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.yingepin.AppTestBase;
+import com.ixvera.yingepin.HunterHomeActivity;
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.adapter.HalfAdapter;
+import com.ixvera.yingepin.bean.CompanyBean;
+import com.ixvera.yingepin.bean.HalfDayBean;
+import com.ixvera.yingepin.ui.discount.adapter.HomeListAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.PositionApi;
+import stubserver.Store;
+
+public class HunterHomeTest extends AppTestBase {
+
+    /** A recruiter whose company is of the scale given (QS_scale c_id). */
+    private static Store.Account company(String name, String scale) {
+        synchronized (server.store()) {
+            Store.Account a = server.store().createAccount(newPhone(), "secret1", 2);
+            JSONObject c = new JSONObject(true);
+            c.put("uid", a.id);
+            c.put("comp_name", name);
+            c.put("logo", "");
+            c.put("comptype", "1");
+            c.put("scale", scale);
+            c.put("financing", "1");
+            a.company = c;
+            return a;
+        }
+    }
+
+    /** A full-time posting as PositionApi keeps what the recruiter released. */
+    private static String post(Store.Account comp, String name, String education, String city, String district) {
+        synchronized (server.store()) {
+            JSONObject p = new JSONObject(true);
+            p.put("jobs_name", name);
+            p.put("job_post", "111");
+            p.put("postid", "111");
+            p.put("jobcid", "");
+            p.put("trade", "11");
+            p.put("jobid", "11");
+            p.put("provid", city.substring(0, 1));
+            p.put("cityid", city);
+            p.put("district", district);
+            p.put("address", "某路1号");
+            p.put("age", "1");
+            p.put("education", education);
+            p.put("experience", "3");
+            p.put("minwage", "8000");
+            p.put("maxwage", "12000");
+            p.put("welfare", "");
+            p.put("duty", "开发");
+            p.put("contents", "本科");
+            p.put("id", server.store().nextId("position"));
+            p.put("uid", comp.id);
+            p.put("audit", "on");
+            p.put("job_status", "on");
+            p.put("addtime", "2026-01-01 10:00:00");
+            PositionApi.positions(server.store(), false).put(p.getString("id"), p);
+            return p.getString("id");
+        }
+    }
+
+    private static String postHalf(Store.Account comp, String name) {
+        synchronized (server.store()) {
+            JSONObject p = new JSONObject(true);
+            p.put("job_name", name);
+            p.put("category", "2");
+            p.put("provid", "1");
+            p.put("cityid", "101");
+            p.put("district", "1002");
+            p.put("address", "某路1号");
+            p.put("sex", "0");
+            p.put("settlement", "1");
+            p.put("wage", "150");
+            p.put("wage_type", "1");
+            p.put("amount", "3");
+            p.put("deadline", "2030-01-01");
+            p.put("content", "");
+            p.put("job_type", "1");
+            p.put("id", server.store().nextId("half_position"));
+            p.put("uid", comp.id);
+            p.put("audit", "on");
+            p.put("job_status", "on");
+            p.put("addtime", "2026-01-01 10:00:00");
+            PositionApi.positions(server.store(), true).put(p.getString("id"), p);
+            return p.getString("id");
+        }
+    }
+
+    private static List<String> jobs(HunterHomeActivity home) {
+        List<String> names = new ArrayList<>();
+        for (CompanyBean b : ((HomeListAdapter) ((RecyclerView) home.findViewById(R.id.rv_content)).getAdapter()).getData()) {
+            names.add(b.getJobs_name());
+        }
+        return names;
+    }
+
+    private static void pick(int list, int position) {
+        RecyclerView rv = (RecyclerView) popup(list);
+        waitFor(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void loadMore(HunterHomeActivity home) {
+        ((SmartRefreshLayout) home.findViewById(R.id.sml)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
+
+    @Test
+    public void guestSeesPostingsAndGetsTheLoginPrompt() {
+        Store.Account comp = company("星火科技", "2");
+        post(comp, "Java工程师", "5", "101", "1002");
+        postHalf(comp, "促销员");
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        waitFor(() -> jobs(home).contains("Java工程师"));
+        waitFor(() -> "星火科技".equals(text(home, R.id.tvFirtstname)));
+        String place = ((TextView) row(home, R.id.rv_content, 0).findViewById(R.id.tv_city)).getText().toString();
+        assertTrue(place, place.contains("北京市朝阳区") && place.contains("1-3年") && place.contains("本科"));
+
+        row(home, R.id.rv_content, 0).performClick();
+        assertEquals("您还没有登录， 请先登录", dialogMessage());
+
+        click(home, R.id.lyFliter);
+        pick(R.id.rvNature, 1);
+        popup(R.id.tvSure).performClick();
+        RecyclerView half = home.findViewById(R.id.rv_halfContent);
+        waitFor(() -> ((HalfAdapter) half.getAdapter()).getList().size() == 1);
+        HalfDayBean bean = ((HalfAdapter) half.getAdapter()).getList().get(0);
+        assertEquals("促销员", bean.getJob_name());
+        assertEquals("日结", bean.getSettlement());
+        assertEquals(View.GONE, home.findViewById(R.id.rv_content).getVisibility());
+    }
+
+    @Test
+    public void seekerFiltersAndOpensAJob() {
+        Store.Account comp = company("星火科技", "2");
+        post(comp, "Java工程师", "5", "101", "1002");
+        String id = post(comp, "运维专员", "4", "101", "1002");
+        post(company("大象集团", "6"), "产品经理", "4", "101", "1002");
+        Store.Account me = login(1);
+        synchronized (server.store()) {
+            me.profile = new JSONObject();
+            me.profile.put("uid", me.id);
+            me.profile.put("real_name", "张三");
+        }
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        waitFor(() -> jobs(home).size() == 3);
+
+        click(home, R.id.lyFliter);
+        pick(R.id.rvEducation, 3);
+        pick(R.id.rvScale, 1);
+        popup(R.id.tvSure).performClick();
+        waitFor(() -> jobs(home).size() == 1);
+        assertEquals("运维专员", jobs(home).get(0));
+        assertEquals(home.getColor(R.color.theme), ((TextView) home.findViewById(R.id.tv_selector)).getCurrentTextColor());
+
+        row(home, R.id.rv_content, 0).performClick();
+        Intent started = waitForStarted(home);
+        assertEquals(JobDetailActivity.class.getName(), started.getComponent().getClassName());
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, started).setup().get();
+        waitFor(() -> "运维专员".equals(text(detail, R.id.tv_pos_name)));
+        assertEquals(id, started.getStringExtra("id"));
+    }
+
+    @Test
+    public void pagesAndNarrowsByCityAndDistrict() {
+        Store.Account comp = company("星火科技", "2");
+        for (int i = 0; i < 11; i++) {
+            post(comp, "北京职位" + i, "5", "101", "1002");
+        }
+        post(comp, "海淀职位", "5", "101", "1003");
+        post(comp, "上海职位", "5", "201", "2001");
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        waitFor(() -> jobs(home).size() == 10);
+        loadMore(home);
+        waitFor(() -> jobs(home).size() == 13);
+
+        click(home, R.id.lyLocation);
+        CityChooseActivity cities = openForResult(home, CityChooseActivity.class);
+        clickRow(cities, R.id.rv_city, 0);
+        returnResult(home, cities);
+        assertEquals("北京市", text(home, R.id.tv_area));
+        waitFor(() -> jobs(home).size() == 10 && !jobs(home).contains("上海职位"));
+        loadMore(home);
+        waitFor(() -> jobs(home).size() == 12);
+
+        click(home, R.id.lyZone);
+        pick(R.id.rvContent, 3);
+        popup(R.id.tvSure).performClick();
+        waitFor(() -> jobs(home).size() == 1);
+        assertEquals("海淀职位", jobs(home).get(0));
+    }
+}
