@@ -141,6 +141,7 @@ public final class ResumeApi {
         JSONObject old = resume.getJSONObject("excpect");
         excpect.put("id", old == null ? req.store().nextId("resume_expect") : old.getString("id"));
         resume.put("excpect", excpect);
+        setProfile(req.account(), resume);
         return Answer.ok(null, "保存成功");
     }
 
@@ -288,6 +289,8 @@ public final class ResumeApi {
         }
         p.put("education_value", configName("QS_education", info.getString("education")));
         p.put("experience_value", configName("QS_experience", info.getString("experience")));
+        JSONObject excpect = resume.getJSONObject("excpect");
+        p.put("excpect", excpect == null ? new JSONArray() : list(excpect));
         a.profile = p;
     }
 

@@ -211,4 +211,86 @@ public class HunterHomeTest extends AppTestBase {
         waitFor(() -> jobs(home).size() == 1);
         assertEquals("海淀职位", jobs(home).get(0));
     }
+
+    private static Store.Account seeker(JSONObject... excpect) {
+        Store.Account me = login(1);
+        synchronized (server.store()) {
+            me.profile = new JSONObject();
+            me.profile.put("uid", me.id);
+            me.profile.put("real_name", "张三");
+            me.profile.put("excpect", excpect);
+        }
+        return me;
+    }
+
+    private static List<String> halfJobs(HunterHomeActivity home) {
+        List<String> names = new ArrayList<>();
+        for (HalfDayBean b : ((HalfAdapter) ((RecyclerView) home.findViewById(R.id.rv_halfContent)).getAdapter()).getList()) {
+            names.add(b.getJob_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void theFirstIntentionFiltersUntilCleared() {
+        Store.Account comp = company("星火科技", "2");
+        post(comp, "Java工程师", "5", "101", "1002");
+        JSONObject pm = PositionApi.positions(server.store(), false).get(post(comp, "产品经理", "5", "101", "1002"));
+        pm.put("job_post", "121");
+        pm.put("postid", "121");
+        pm.put("trade", "12");
+        pm.put("jobid", "12");
+        JSONObject ex = new JSONObject();
+        ex.put("hy", "12");
+        ex.put("hy_value", "产品设计");
+        seeker(ex);
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        waitFor(() -> jobs(home).equals(List.of("产品经理")));
+        assertEquals("产品设计", text(home, R.id.tvExcpect));
+
+        click(home, R.id.imgClearIntent);
+        waitFor(() -> jobs(home).size() == 2);
+        assertEquals(View.GONE, home.findViewById(R.id.imgClearIntent).getVisibility());
+    }
+
+    @Test
+    public void partTimeCategoryNarrowsAndARowOpensItsDetail() {
+        Store.Account comp = company("星火科技", "2");
+        postHalf(comp, "促销员");
+        JSONObject tutor = PositionApi.positions(server.store(), true).get(postHalf(comp, "家教老师"));
+        tutor.put("category", "3");
+        seeker();
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        click(home, R.id.lyFliter);
+        pick(R.id.rvNature, 1);
+        pick(R.id.rvIndustryHalf, 2);
+        popup(R.id.tvSure).performClick();
+        waitFor(() -> halfJobs(home).equals(List.of("家教老师")));
+
+        row(home, R.id.rv_halfContent, 0).performClick();
+        Intent started = waitForStarted(home);
+        assertEquals(HalfDayDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(tutor.getString("id"), started.getStringExtra("id"));
+    }
+
+    /** Closed postings and those of a blocked company are left out; 推荐 puts the most viewed first, 最新 the newest. */
+    @Test
+    public void listsOnlyOpenPostingsInTheChosenOrder() {
+        Store.Account comp = company("星火科技", "2");
+        PositionApi.positions(server.store(), false).get(post(comp, "热门职位", "5", "101", "1002")).put("click", 5);
+        PositionApi.positions(server.store(), false).get(post(comp, "最新职位", "5", "101", "1002")).put("addtime", "2026-02-01 10:00:00");
+        PositionApi.positions(server.store(), false).get(post(comp, "已关闭职位", "5", "101", "1002")).put("job_status", "off");
+        Store.Account blocked = company("屏蔽公司", "2");
+        post(blocked, "屏蔽职位", "5", "101", "1002");
+        Store.Account me = seeker();
+        synchronized (server.store()) {
+            server.store().table("comp_black").put(me.id + ":" + blocked.id, new JSONObject());
+        }
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        waitFor(() -> jobs(home).equals(List.of("热门职位", "最新职位")));
+
+        click(home, R.id.lyNew);
+        waitFor(() -> jobs(home).equals(List.of("最新职位", "热门职位")));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.viewNew).getVisibility());
+    }
 }
