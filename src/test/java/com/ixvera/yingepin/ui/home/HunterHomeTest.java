@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.ixvera.yingepin.adapter.HalfAdapter;
 import com.ixvera.yingepin.bean.CompanyBean;
 import com.ixvera.yingepin.bean.HalfDayBean;
 import com.ixvera.yingepin.ui.discount.adapter.HomeListAdapter;
+import com.ixvera.yingepin.ui.news.NewsDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -271,6 +274,44 @@ public class HunterHomeTest extends AppTestBase {
         Intent started = waitForStarted(home);
         assertEquals(HalfDayDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(tutor.getString("id"), started.getStringExtra("id"));
+
+        click(home, R.id.lyFliter);
+        popup(R.id.tvCancel).performClick();
+        waitFor(() -> jobs(home).isEmpty() && home.findViewById(R.id.rv_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.rv_halfContent).getVisibility());
+    }
+
+    private static void clickPage(Banner banner) {
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> {
+            pages.measure(0, 0);
+            pages.layout(0, 0, 1000, 300);
+            return pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null;
+        });
+        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+    }
+
+    /** A guest: the news banner opens its article, the job banner and a featured company ask to log in. */
+    @Test
+    public void guestBannersAndFeaturedCompanies() {
+        company("星火科技", "2");
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        Banner banner = home.findViewById(R.id.banner);
+        waitFor(() -> banner.getAdapter() != null && "星火科技".equals(text(home, R.id.tvFirtstname)));
+        clickPage(banner);
+        Intent news = waitForStarted(home);
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("2", news.getStringExtra("id"));
+
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        clickPage(banner);
+        assertEquals("您还没有登录， 请先登录", dialogMessage());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+
+        click(home, R.id.img_copmOne);
+        assertEquals("您还没有登录， 请先登录", dialogMessage());
+        click(home, R.id.tvMore);
+        assertEquals(CompanyListActivity.class.getName(), waitForStarted(home).getComponent().getClassName());
     }
 
     /** Closed postings and those of a blocked company are left out; 推荐 puts the most viewed first, 最新 the newest. */
