@@ -66,6 +66,14 @@ public abstract class AppTestBase {
     public void trackActivities() {
         Utils.init(RuntimeEnvironment.getApplication());
         server.store().clear();
+        // ButterKnife's click guard is re-armed through the main looper, which the last test may not have idled.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A phone number no other test uses. */

@@ -123,4 +123,7 @@ public class NetUrlUtils {
     public static final String HALF_SIGN_UP_LIST = BASE_URL + "api/partjob/sign_list";
     public static final String HALF_SIGN_UP_CHECK = BASE_URL + "api/partjob/sign_check";
     public static final String INVITE_USERS = BASE_URL + "api/invite/users";
+    public static final String GET_ALL_COMPANY = BASE_URL + "api/company/list";
+    public static final String HOME_ALL_POS = BASE_URL + "api/job/list";
+    public static final String HOME_HALF_POS = BASE_URL + "api/partjob/list";
 }

@@ -314,6 +314,16 @@ public class ConfigSelectBean {
             public void setC_name(String c_name) {
                 this.c_name = c_name;
             }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
         }
     }
 
@@ -347,6 +357,16 @@ public class ConfigSelectBean {
             public void setC_name(String c_name) {
                 this.c_name = c_name;
             }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
         }
     }
 
@@ -379,6 +399,16 @@ public class ConfigSelectBean {
 
             public void setC_name(String c_name) {
                 this.c_name = c_name;
+            }
+
+            private boolean check;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
             }
         }
     }

@@ -167,6 +167,9 @@ public class CompanyHomeTest extends AppTestBase {
         CompanyMainActivity home = openHome(recruiter);
         waitFor(() -> "-1".equals(com.ixvera.yingepin.manager.AccountManger.getInstance().getVipStatus()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The home also offers the server's newer app version in a dialog of its own.
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         click(home, R.id.tv_release);
         clickDialogItem(0);
         assertEquals("您的免费次数已用完，请前往购买会员", ((TextView) popup(R.id.tv_content)).getText().toString());
