@@ -54,6 +54,7 @@ import com.ixvera.yingepin.pop.homefilterpop.ZoneFilterPop;
 import com.ixvera.yingepin.ui.discount.adapter.HomeListAdapter;
 import com.ixvera.yingepin.ui.login.LoginActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
+import com.ixvera.yingepin.ui.mine.activity.HunterIntentionListActivity;
 import com.ixvera.yingepin.ui.mine.activity.ResumeDetailActivity;
 import com.ixvera.yingepin.ui.mine.bean.HunterInfoBean;
 import com.ixvera.yingepin.ui.news.NewsDetailActivity;
@@ -422,8 +423,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 bundle.putString("from", "home");
                 // Request code 100 returns the chosen intention to onActivityResult as "excpect"
                 // and "hy".
-                // gap until HunterIntentionListActivity builds (issue 10)
-                // MyApplication.openActivityForResult(ctx, HunterIntentionListActivity.class, bundle, 100);
+                MyApplication.openActivityForResult(ctx, HunterIntentionListActivity.class, bundle, 100);
                 break;
             case R.id.imgClearIntent:
                 tvExcpect.setText("");
