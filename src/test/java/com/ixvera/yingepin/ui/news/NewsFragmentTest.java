@@ -173,7 +173,7 @@ public class NewsFragmentTest extends AppTestBase {
         tapBanner(news, 5);
         assertNull(shadowOf(home).getNextStartedActivity());
         tapBanner(news, 6);
-        assertStarted(home, ResumeDetailActivity.class, "url", "http://www.ixvera.cn/about");
+        assertStarted(home, ResumeDetailActivity.class, "url", "http://www.example.com/about");
     }
 
     @Test
