@@ -137,7 +137,10 @@ public final class AccountApi {
         if (a.profile == null) {
             return Answer.error(Answer.NO_PROFILE, "请先设置资料");
         }
-        return Answer.ok(a.profile);
+        JSONObject data = new JSONObject(true);
+        data.putAll(a.profile);
+        data.put("vip_status", CompanyHomeApi.vipStatus(a));
+        return Answer.ok(data);
     }
 
     private static Answer companyInfo(Request req) {

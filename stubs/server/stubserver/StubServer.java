@@ -45,7 +45,8 @@ public final class StubServer {
             InterviewApi::install,
             CompanyHomeApi::install,
             NewsApi::install,
-            CompanyMineApi::install
+            CompanyMineApi::install,
+            UserMineApi::install
     );
 
     public interface Handler {

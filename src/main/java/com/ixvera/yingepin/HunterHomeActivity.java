@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.im.RegisterIM;
 import com.ixvera.yingepin.ui.home.HunterHomeFragment;
+import com.ixvera.yingepin.ui.mine.fragment.MineFragment;
 import com.ixvera.yingepin.ui.news.NewsFragment;
 
 import java.util.List;
@@ -48,6 +49,9 @@ public class HunterHomeActivity extends BaseActivity {
         }
         if (index == 1) {
             return new NewsFragment();
+        }
+        if (index == 3) {
+            return new MineFragment();
         }
         return new Fragment();
     }

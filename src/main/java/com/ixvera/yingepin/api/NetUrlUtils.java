@@ -42,6 +42,7 @@ public class NetUrlUtils {
     public static final String RESUME_COLLECT = BASE_URL + "api/company/resume_collect";
     public static final String COMP_VIP_INFO = BASE_URL + "api/company/vip_info";
     public static final String COMP_COUNTS_INFO = BASE_URL + "api/company/counts_info";
+    public static final String USER_COUNTS_INFO = BASE_URL + "api/user/counts_info";
     public static final String COMP_AUTH = BASE_URL + "api/company/auth";
     public static final String COMP_AUTH_INFO = BASE_URL + "api/company/auth_info";
     public static final String COMP_COLLECT_LIST = BASE_URL + "api/company/collect_list";

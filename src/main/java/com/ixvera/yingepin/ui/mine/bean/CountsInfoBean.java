@@ -10,6 +10,24 @@ public class CountsInfoBean {
     private int interview;
     private int chat_count;
     private int talent_pool;
+    private int jobfav;
+    private int partfav;
+
+    public int getJobfav() {
+        return jobfav;
+    }
+
+    public void setJobfav(int jobfav) {
+        this.jobfav = jobfav;
+    }
+
+    public int getPartfav() {
+        return partfav;
+    }
+
+    public void setPartfav(int partfav) {
+        this.partfav = partfav;
+    }
 
     public int getJobs_resume_count() {
         return jobs_resume_count;

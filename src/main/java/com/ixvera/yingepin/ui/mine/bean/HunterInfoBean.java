@@ -17,6 +17,15 @@ public class HunterInfoBean implements Serializable {
     private String birth;
     private int name_checked;
     private String ident;
+    private String vip_status;
+
+    public String getVip_status() {
+        return vip_status;
+    }
+
+    public void setVip_status(String vip_status) {
+        this.vip_status = vip_status;
+    }
 
     public String getUid() {
         return uid;

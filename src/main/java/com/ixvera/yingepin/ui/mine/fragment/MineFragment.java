@@ -31,8 +31,6 @@ import com.ixvera.yingepin.manager.AccountManger;
 import com.ixvera.yingepin.ui.home.ReportActivity;
 import com.ixvera.yingepin.ui.message.ChatActivity;
 import com.ixvera.yingepin.ui.mine.activity.AuthActivity;
-import com.ixvera.yingepin.ui.mine.activity.ChattedActivity;
-import com.ixvera.yingepin.ui.mine.activity.CollectComActivity;
 import com.ixvera.yingepin.ui.mine.activity.EditResumeActivity;
 import com.ixvera.yingepin.ui.mine.activity.HelpActivity;
 import com.ixvera.yingepin.ui.mine.activity.HunterIntentionListActivity;
@@ -41,7 +39,6 @@ import com.ixvera.yingepin.ui.mine.activity.InviteRegActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyInterviewActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostCollectActivity;
-import com.ixvera.yingepin.ui.mine.activity.UnLikeCompActivity;
 import com.ixvera.yingepin.ui.mine.activity.setting.SettingActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.MyWalletActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.WithdrawTipsActivity;
@@ -244,7 +241,8 @@ public class MineFragment extends LazyBaseFragments {
                 break;
             case R.id.lyhasChat:
                 if (checkAuth()) {
-                    MyApplication.openActivity(ctx, ChattedActivity.class);
+                    // gap until ChattedActivity builds
+                    // MyApplication.openActivity(ctx, ChattedActivity.class);
                 }
                 break;
             case R.id.ly_pos_collect:
@@ -312,13 +310,15 @@ public class MineFragment extends LazyBaseFragments {
                 MyApplication.openActivity(ctx, HunterIntentionListActivity.class);
                 break;
             case R.id.ly_privacyComp:
-                MyApplication.openActivity(ctx, UnLikeCompActivity.class);
+                // gap until UnLikeCompActivity builds
+                // MyApplication.openActivity(ctx, UnLikeCompActivity.class);
                 break;
             case R.id.ly_setting:
                 MyApplication.openActivity(ctx, SettingActivity.class);
                 break;
             case R.id.ly_collect_com:
-                MyApplication.openActivity(ctx, CollectComActivity.class);
+                // gap until CollectComActivity builds
+                // MyApplication.openActivity(ctx, CollectComActivity.class);
                 break;
             case R.id.ly_us:
                 Bundle bundle11 = new Bundle();
