@@ -89,7 +89,14 @@ public class CompanyHomeTest extends AppTestBase {
             recruiter.company = new JSONObject();
             recruiter.company.put("comp_name", "测试公司");
         }
-        return Robolectric.buildActivity(CompanyMainActivity.class).setup().get();
+        return withoutUpdateDialog(Robolectric.buildActivity(CompanyMainActivity.class).setup().get());
+    }
+
+    /** The home offers the server's newer app version in a dialog of its own: closes it. */
+    private static CompanyMainActivity withoutUpdateDialog(CompanyMainActivity home) {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        return home;
     }
 
     private static RecyclerView list(CompanyMainActivity home) {
@@ -167,9 +174,6 @@ public class CompanyHomeTest extends AppTestBase {
         CompanyMainActivity home = openHome(recruiter);
         waitFor(() -> "-1".equals(com.ixvera.yingepin.manager.AccountManger.getInstance().getVipStatus()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        // The home also offers the server's newer app version in a dialog of its own.
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         click(home, R.id.tv_release);
         clickDialogItem(0);
         assertEquals("您的免费次数已用完，请前往购买会员", ((TextView) popup(R.id.tv_content)).getText().toString());
@@ -190,7 +194,7 @@ public class CompanyHomeTest extends AppTestBase {
     @Test
     public void guestBannersOpenNewsButAskToLogInForAResume() {
         com.ixvera.yingepin.manager.AccountManger.getInstance().setUserToken("");
-        CompanyMainActivity home = Robolectric.buildActivity(CompanyMainActivity.class).setup().get();
+        CompanyMainActivity home = withoutUpdateDialog(Robolectric.buildActivity(CompanyMainActivity.class).setup().get());
         tapBanner(home, 1);
         assertEquals("您还没有登录， 请先登录", dialogMessage());
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
