@@ -83,7 +83,7 @@ public final class HunterHomeApi {
         if (!req.str("jobcid").isEmpty()) {
             subtree((JSONArray) StubServer.dataJson("industry.json"), new HashSet<>(Arrays.asList(req.str("jobcid").split(","))), false, industries);
         }
-        String key = req.str("key");
+        String key = req.str("key").isEmpty() ? req.str("keyword") : req.str("key");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : open(req, false)) {
             JSONObject c = req.store().account(p.getString("uid")).company;
@@ -105,7 +105,7 @@ public final class HunterHomeApi {
     }
 
     private static Answer partjobList(Request req) {
-        String key = req.str("key");
+        String key = req.str("key").isEmpty() ? req.str("keyword") : req.str("key");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : open(req, true)) {
             if (in(req.str("category"), p.getString("category")) && same(req.str("settlement"), p.getString("settlement"))

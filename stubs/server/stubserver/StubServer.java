@@ -45,7 +45,8 @@ public final class StubServer {
             InterviewApi::install,
             CompanyHomeApi::install,
             NewsApi::install,
-            CompanyMineApi::install
+            CompanyMineApi::install,
+            SearchApi::install
     );
 
     public interface Handler {

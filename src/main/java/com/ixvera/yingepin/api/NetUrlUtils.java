@@ -30,6 +30,7 @@ public class NetUrlUtils {
     public static final String BIND_PHONE = BASE_URL + "api/wx/bind_phone";
     public static final String AGREEMENT = BASE_URL + "api/agreement";
     public static final String HALF_CLASSES = BASE_URL + "api/half/classes";
+    public static final String HOT_WORD = BASE_URL + "api/search/hot_word";
     public static final String ADDRESS_CODE = BASE_URL + "api/area/code";
     public static final String RELEASE_POS = BASE_URL + "api/company/release_pos";
     public static final String RELEASE_HALF_POS = BASE_URL + "api/company/release_half_pos";

@@ -178,6 +178,17 @@ public class RequestUtils {
     }
 
     /**
+     * 热门搜索、热门公司
+     */
+    public static void getHotWord(Context context, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.HOT_WORD)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
      * 兼职分类：岗位类别、结算周期、薪资单位
      */
     public static void getHalfClasses(Context context, BaseCallBack<String> callBack) {

@@ -409,8 +409,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("city_id", cityId);
                 bundle1.putString("city", tvArea.getText().toString());
-                // gap until SearchActivity builds (issue 5)
-                // MyApplication.openActivity(getContext(), SearchActivity.class, bundle1);
+                MyApplication.openActivity(getContext(), SearchActivity.class, bundle1);
                 break;
             case R.id.lyFliter:
                 // The page is scrolled to the filter bar first so the popup drops down from a

@@ -10,7 +10,8 @@ import java.util.List;
  */
 public abstract class TagAdapter<T> {
 
-    private final List<T> mTagDatas;
+    private List<T> mTagDatas;
+    private Runnable mOnDataChanged;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas == null ? new ArrayList<>() : datas;
@@ -22,6 +23,20 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return mTagDatas.get(position);
+    }
+
+    public void setmTagDatas(List<T> datas) {
+        mTagDatas = datas == null ? new ArrayList<>() : datas;
+    }
+
+    public void notifyDataChanged() {
+        if (mOnDataChanged != null) {
+            mOnDataChanged.run();
+        }
+    }
+
+    void setOnDataChanged(Runnable onDataChanged) {
+        mOnDataChanged = onDataChanged;
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

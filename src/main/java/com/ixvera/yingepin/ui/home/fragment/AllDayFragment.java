@@ -166,7 +166,7 @@ public class AllDayFragment extends LazyBaseFragments {
         // passed to setKey or setParms. The host must be SearchResultActivity or this cast throws.
         key=((SearchResultActivity)getActivity()).getKey();
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
-        builder.url(NetUrlUtils.ALL_POS);
+        builder.url(NetUrlUtils.HOME_ALL_POS);
         builder.addParam("page", page);
         // Always sent with the fixed value "2"; the half-day request does not send it.
         builder.addParam("comp_close","2");
@@ -260,7 +260,7 @@ public class AllDayFragment extends LazyBaseFragments {
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         // The half-day search sends only keyword, zone, settlement and jobcid. Wage, experience,
         // education and company filters apply only to full-time requests.
-        builder.url(NetUrlUtils.HALF_POS);
+        builder.url(NetUrlUtils.HOME_HALF_POS);
         builder.addParam("page", page);
 
         if (!TextUtils.isEmpty(key)){
