@@ -1,0 +1,171 @@
+package com.ixvera.yingepin.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.yingepin.AppTestBase;
+import com.ixvera.yingepin.HunterHomeActivity;
+import com.ixvera.yingepin.MyApplication;
+import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.adapter.HunterHomeAdapter;
+import com.ixvera.yingepin.adapter.RelatedCompanyAdapter;
+import com.ixvera.yingepin.bean.CompanyBean;
+import com.ixvera.yingepin.bean.RecComBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.PositionApi;
+import stubserver.Store;
+
+public class SearchTest extends AppTestBase {
+
+    private static Store.Account company(String name) {
+        synchronized (server.store()) {
+            Store.Account a = server.store().createAccount(newPhone(), "secret1", 2);
+            JSONObject c = new JSONObject(true);
+            c.put("uid", a.id);
+            c.put("comp_name", name);
+            c.put("logo", "");
+            c.put("comptype", "1");
+            c.put("scale", "2");
+            c.put("financing", "1");
+            a.company = c;
+            JSONObject p = new JSONObject(true);
+            p.put("jobs_name", name + "职位");
+            for (String k : new String[]{"job_post", "postid", "trade", "jobid", "education", "experience", "age"}) {
+                p.put(k, "1");
+            }
+            p.put("jobcid", "");
+            p.put("provid", "1");
+            p.put("cityid", "101");
+            p.put("district", "1002");
+            p.put("minwage", "8000");
+            p.put("maxwage", "12000");
+            p.put("welfare", "");
+            p.put("id", server.store().nextId("position"));
+            p.put("uid", a.id);
+            p.put("audit", "on");
+            p.put("job_status", "on");
+            p.put("addtime", "2026-01-01 10:00:00");
+            PositionApi.positions(server.store(), false).put(p.getString("id"), p);
+            return a;
+        }
+    }
+
+    private static List<String> tags(SearchActivity search, int id) {
+        List<String> out = new ArrayList<>();
+        ViewGroup g = search.findViewById(id);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            out.add(((TextView) g.getChildAt(i)).getText().toString());
+        }
+        return out;
+    }
+
+    private static SearchActivity openFromHome() {
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        click(home, R.id.tv_search);
+        Intent started = waitForStarted(home);
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        waitFor(() -> tags(search, R.id.tag_pos).size() == 5);
+        return search;
+    }
+
+    private static Intent searchFor(SearchActivity search, String key) {
+        EditText edt = search.findViewById(R.id.edt_search);
+        edt.setText(key);
+        edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return waitForStarted(search);
+    }
+
+    private static List<String> jobs(SearchResultActivity result) {
+        List<String> names = new ArrayList<>();
+        for (CompanyBean b : ((HunterHomeAdapter) ((RecyclerView) result.findViewById(R.id.rv_all)).getAdapter()).getList()) {
+            names.add(b.getJobs_name());
+        }
+        return names;
+    }
+
+    @Before
+    public void noHistory() {
+        MyApplication.mPreferenceProvider.setSearch("");
+    }
+
+    @Test
+    public void keywordSearchShowsMatchingJobsAndCompanies() {
+        company("星河传媒");
+        company("远山物流");
+        SearchActivity search = openFromHome();
+        assertEquals("Java", tags(search, R.id.tag_pos).get(0));
+        assertEquals(3, tags(search, R.id.tfl_company).size());
+        assertEquals(View.GONE, search.findViewById(R.id.lyHistory).getVisibility());
+
+        Intent started = searchFor(search, " 星河 ");
+        assertEquals("星河", started.getStringExtra("key"));
+        assertFalse(started.hasExtra("type"));
+        assertEquals(List.of("星河"), tags(search, R.id.tgl));
+        assertTrue(MyApplication.mPreferenceProvider.getSearch().contains("星河"));
+
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        waitFor(() -> jobs(result).equals(List.of("星河传媒职位")));
+        click(result, R.id.lyCompany);
+        RecyclerView rv = result.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && ((RelatedCompanyAdapter) rv.getAdapter()).getList().size() == 1);
+        RecComBean c = ((RelatedCompanyAdapter) rv.getAdapter()).getList().get(0);
+        assertEquals("星河传媒", c.getComp_name());
+        assertEquals(1, c.getJobs());
+    }
+
+    @Test
+    public void historyAndHotCompanyTagsSearchAndHistoryClearsAfterAsking() {
+        MyApplication.mPreferenceProvider.setSearch("[{\"title\":\"会计\"}]");
+        SearchActivity search = openFromHome();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.lyHistory).getVisibility());
+        assertEquals(List.of("会计"), tags(search, R.id.tgl));
+
+        ((ViewGroup) search.findViewById(R.id.tgl)).getChildAt(0).performClick();
+        assertEquals("会计", waitForStarted(search).getStringExtra("key"));
+        ((ViewGroup) search.findViewById(R.id.tfl_company)).getChildAt(0).performClick();
+        Intent com = waitForStarted(search);
+        assertEquals("盈科", com.getStringExtra("key"));
+        assertEquals(1, com.getIntExtra("type", 0));
+        assertEquals(List.of("盈科", "会计"), tags(search, R.id.tgl));
+
+        click(search, R.id.iv_del);
+        assertEquals("是否确认删除", dialogMessage());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, tags(search, R.id.tgl).size());
+        click(search, R.id.iv_del);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, tags(search, R.id.tgl).size());
+        assertEquals("", MyApplication.mPreferenceProvider.getSearch());
+    }
+
+    @Test
+    public void emptyKeywordListsEveryJobAndAddsNoHistory() {
+        company("晨光食品");
+        SearchActivity search = openFromHome();
+        Intent started = searchFor(search, "  ");
+        assertEquals("", started.getStringExtra("key"));
+        assertEquals(0, tags(search, R.id.tgl).size());
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        waitFor(() -> jobs(result).contains("晨光食品职位"));
+    }
+}
