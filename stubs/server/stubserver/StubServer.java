@@ -46,7 +46,8 @@ public final class StubServer {
             CompanyHomeApi::install,
             NewsApi::install,
             CompanyMineApi::install,
-            UserMineApi::install
+            UserMineApi::install,
+            SearchApi::install
     );
 
     public interface Handler {
