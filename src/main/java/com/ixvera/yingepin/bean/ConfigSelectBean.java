@@ -36,25 +36,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBeanXXXXXXXXX {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
+        public static class ListBeanXXXXXXXXX extends Option {
         }
     }
 
@@ -85,35 +67,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBeanXX {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            private boolean check;
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class ListBeanXX extends Option {
         }
     }
 
@@ -128,25 +82,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBeanXXXXXXXXXXX {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
+        public static class ListBeanXXXXXXXXXXX extends Option {
         }
     }
 
@@ -209,35 +145,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBeanXXX {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            private boolean check;
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class ListBeanXXX extends Option {
         }
     }
 
@@ -252,35 +160,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBeanXXXX {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            private boolean check;
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class ListBeanXXXX extends Option {
         }
     }
 
@@ -295,35 +175,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBean {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            private boolean check;
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class ListBean extends Option {
         }
     }
 
@@ -338,35 +190,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBeanXXXXX {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            private boolean check;
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class ListBeanXXXXX extends Option {
         }
     }
 
@@ -381,35 +205,7 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBean {
-            private String c_id;
-            private String c_name;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            private boolean check;
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class ListBean extends Option {
         }
     }
 
@@ -424,34 +220,38 @@ public class ConfigSelectBean {
             this.list = list;
         }
 
-        public static class ListBeanXXXXXX {
-            private String c_id;
-            private String c_name;
-            private boolean check;
+        public static class ListBeanXXXXXX extends Option {
+        }
+    }
 
-            public String getC_id() {
-                return c_id;
-            }
+    /** 一个选项：id、名称、是否选中 */
+    public static class Option {
+        private String c_id;
+        private String c_name;
+        private boolean check;
 
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
+        public String getC_id() {
+            return c_id;
+        }
 
-            public String getC_name() {
-                return c_name;
-            }
+        public void setC_id(String c_id) {
+            this.c_id = c_id;
+        }
 
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
+        public String getC_name() {
+            return c_name;
+        }
 
-            public boolean isCheck() {
-                return check;
-            }
+        public void setC_name(String c_name) {
+            this.c_name = c_name;
+        }
 
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
         }
     }
 }
