@@ -42,6 +42,8 @@ public final class JobApi {
         s.route("api/company/focus", req -> toggle(req, "comp_focus", company(req, req.str("id")).account.id, "关注成功", "已取消关注"));
         s.route("api/company/black", req -> toggle(req, "comp_black", company(req, req.str("uid")).account.id, "已屏蔽", "已取消屏蔽"));
         s.route("api/company/rec", JobApi::recCompanies);
+        s.route("api/user/focus_list", req -> myCompanies(req, "comp_focus"));
+        s.route("api/user/black_list", req -> myCompanies(req, "comp_black"));
         s.route("api/company/jobs", req -> companyPostings(req, "jobs"));
         s.route("api/company/partjobs", req -> companyPostings(req, "partjobs"));
         s.route("api/company/comments", JobApi::comments);
@@ -385,17 +387,34 @@ public final class JobApi {
             if (a.company == null || has(req, "comp_black", v, a.id)) {
                 continue;
             }
-            JSONObject row = new JSONObject(true);
-            row.put("uid", a.id);
-            row.put("comp_name", text(a.company, "comp_name"));
-            row.put("logo", text(a.company, "logo"));
-            row.put("city", text(a.company, "city"));
-            row.put("scale", text(a.company, "scale_value"));
-            row.put("trade", text(a.company, "trade_value"));
-            row.put("jobs", count(jobs(req.store()), a.id) + count(partjobs(req.store()), a.id));
-            list.add(row);
+            list.add(companyRow(req, a));
         }
         return Answer.ok(page(req, list));
+    }
+
+    /** The companies the asking account followed or blocked ("comp_focus" / "comp_black"), newest first. */
+    private static Answer myCompanies(Request req, String table) {
+        Store.Account v = req.account();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : req.store().<JSONObject>table(table).values()) {
+            Store.Account a = req.store().account(r.getString("target"));
+            if (v.id.equals(r.getString("uid")) && a != null && a.company != null) {
+                list.add(0, companyRow(req, a));
+            }
+        }
+        return Answer.ok(page(req, list));
+    }
+
+    private static JSONObject companyRow(Request req, Store.Account a) {
+        JSONObject row = new JSONObject(true);
+        row.put("uid", a.id);
+        row.put("comp_name", text(a.company, "comp_name"));
+        row.put("logo", text(a.company, "logo"));
+        row.put("city", text(a.company, "city"));
+        row.put("scale", text(a.company, "scale_value"));
+        row.put("trade", text(a.company, "trade_value"));
+        row.put("jobs", count(jobs(req.store()), a.id) + count(partjobs(req.store()), a.id));
+        return row;
     }
 
     private static Answer companyPostings(Request req, String table) {

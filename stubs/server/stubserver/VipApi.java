@@ -1,6 +1,6 @@
 // Stand-in for the app's server: VIP plans and VIP info of each role, orders (VIP, resume
 // development, recharge) paid through the Billing stand-in, invoices with the PDF the server
-// makes, and the recruiter's chatted list.
+// makes, and the chatted lists of both roles.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -43,6 +43,7 @@ public final class VipApi {
         s.route("api/invoice/save", VipApi::saveInvoice);
         s.route("api/invoice/detail", VipApi::invoiceDetail);
         s.route("api/company/chatted", VipApi::chatted);
+        s.route("api/user/chatted", VipApi::chatted);
     }
 
     public static Map<String, JSONObject> orders(Store store) {
@@ -372,7 +373,7 @@ public final class VipApi {
         out.write(b, 0, b.length);
     }
 
-    /** The people the recruiter has a conversation with, newest first. */
+    /** The people the account has a conversation with, newest first. */
     private static Answer chatted(Request req) {
         Store.Account a = req.account();
         String me = ChatApi.chatUser(a);

@@ -57,6 +57,9 @@ public class NetUrlUtils {
     public static final String SAVE_BILS_INFO = BASE_URL + "api/invoice/save";
     public static final String BILS_DET = BASE_URL + "api/invoice/detail";
     public static final String COMP_CHATTED = BASE_URL + "api/company/chatted";
+    public static final String USER_CHATTED = BASE_URL + "api/user/chatted";
+    public static final String FOCUS_COMP_LIST = BASE_URL + "api/user/focus_list";
+    public static final String BLACK_COMP_LIST = BASE_URL + "api/user/black_list";
     public static final String USER_SIG = BASE_URL + "api/chat/sig";
     public static final String CHAT_KEY = BASE_URL + "api/chat/key";
     public static final String CONVERSATION_LIST = BASE_URL + "api/chat/conversation";

@@ -12,12 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.ui.home.CompanyDetailActivity;
 import com.ixvera.yingepin.ui.home.HalfDayDetailActivity;
 import com.ixvera.yingepin.ui.home.JobDetailActivity;
+import com.ixvera.yingepin.ui.mine.activity.CollectComActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostCollectActivity;
+import com.ixvera.yingepin.ui.mine.activity.UnLikeCompActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.JobApi;
 import stubserver.Store;
@@ -100,5 +105,37 @@ public class CollectionsTest extends AppTestBase {
         popup(R.id.tv_confirm).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertFalse(server.store().table("partjob_fav").containsKey(a.id + ":" + p));
+    }
+
+    @Test
+    public void followedCompaniesOpenTheirDetail() {
+        Store.Account a = login(1);
+        Store.Account c = company("丁");
+        company("戊");
+        fav(a, "comp_focus", c.id, "2026-01-01 10:00:00");
+        CollectComActivity s = Robolectric.buildActivity(CollectComActivity.class).setup().get();
+        assertEquals("丁公司", ((TextView) row(s, R.id.rvContent, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(1, ((RecyclerView) s.findViewById(R.id.rvContent)).getAdapter().getItemCount());
+        clickRow(s, R.id.rvContent, 0);
+        Intent detail = waitForStarted(s);
+        assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(c.id, detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void blockedCompanyUnblockedInItsDetailLeavesTheList() {
+        Store.Account a = login(1);
+        Store.Account c = company("己");
+        fav(a, "comp_black", c.id, "2026-01-01 10:00:00");
+        ActivityController<UnLikeCompActivity> list = Robolectric.buildActivity(UnLikeCompActivity.class).setup();
+        clickRow(list.get(), R.id.rvContent, 0);
+        CompanyDetailActivity d = Robolectric.buildActivity(CompanyDetailActivity.class, waitForStarted(list.get())).setup().get();
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_name)).getText().length() > 0);
+        click(d, R.id.iv_report);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_black).performClick();
+        waitForToast("已取消屏蔽");
+        list.pause().resume();
+        waitFor(() -> list.get().findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) list.get().findViewById(R.id.rvContent)).getAdapter().getItemCount());
     }
 }

@@ -17,12 +17,14 @@ import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.HunterHomeActivity;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.ui.mine.activity.AuthActivity;
+import com.ixvera.yingepin.ui.mine.activity.ChattedActivity;
 import com.ixvera.yingepin.ui.mine.bean.HunterInfoBean;
 import com.ixvera.yingepin.ui.mine.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubserver.ChatApi;
 import stubserver.Store;
 
 public class MineTest extends AppTestBase {
@@ -133,5 +135,20 @@ public class MineTest extends AppTestBase {
         opened(home, R.id.ly_help, com.ixvera.yingepin.ui.mine.activity.HelpActivity.class);
         opened(home, R.id.ly_invite_reg, com.ixvera.yingepin.ui.mine.activity.InviteRegActivity.class);
         opened(home, R.id.ly_setting, com.ixvera.yingepin.ui.mine.activity.setting.SettingActivity.class);
+        opened(home, R.id.ly_collect_com, com.ixvera.yingepin.ui.mine.activity.CollectComActivity.class);
+        opened(home, R.id.ly_privacyComp, com.ixvera.yingepin.ui.mine.activity.UnLikeCompActivity.class);
+        opened(home, R.id.lyhasChat, ChattedActivity.class);
+    }
+
+    @Test
+    public void chattedListOpensTheChatWithTheRecruiter() {
+        Store.Account a = seeker(1, "11010119900307123X");
+        Store.Account comp = server.store().createAccount(newPhone(), "secret1", 2);
+        comp.profile = JSON.parseObject("{real_name:'王经理'}");
+        ChatApi.conv(server.store(), ChatApi.chatUser(comp), ChatApi.chatUser(a));
+        ChattedActivity chatted = Robolectric.buildActivity(ChattedActivity.class, opened(openMine(), R.id.lyhasChat, ChattedActivity.class)).setup().get();
+        assertEquals("王经理", ((TextView) row(chatted, R.id.rv_all, 0).findViewById(R.id.tv_name)).getText().toString());
+        clickRow(chatted, R.id.rv_all, 0);
+        assertEquals("comp-" + comp.id, waitForStarted(chatted).getStringExtra("id"));
     }
 }

@@ -81,9 +81,13 @@ public class CompChannelingActivity extends BaseActivity {
         getList();
     }
 
+    protected String listUrl() {
+        return NetUrlUtils.COMP_CHATTED;
+    }
+
     private void getList() {
         BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.COMP_CHATTED)
+                .url(listUrl())
                 .addParam("page", page)
                 .post().json().build().enqueue(ctx, new BaseCallBack<String>() {
             @Override

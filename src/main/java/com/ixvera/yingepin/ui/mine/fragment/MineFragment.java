@@ -31,6 +31,8 @@ import com.ixvera.yingepin.manager.AccountManger;
 import com.ixvera.yingepin.ui.home.ReportActivity;
 import com.ixvera.yingepin.ui.message.ChatActivity;
 import com.ixvera.yingepin.ui.mine.activity.AuthActivity;
+import com.ixvera.yingepin.ui.mine.activity.ChattedActivity;
+import com.ixvera.yingepin.ui.mine.activity.CollectComActivity;
 import com.ixvera.yingepin.ui.mine.activity.EditResumeActivity;
 import com.ixvera.yingepin.ui.mine.activity.HelpActivity;
 import com.ixvera.yingepin.ui.mine.activity.HunterIntentionListActivity;
@@ -39,6 +41,7 @@ import com.ixvera.yingepin.ui.mine.activity.InviteRegActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyInterviewActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostCollectActivity;
+import com.ixvera.yingepin.ui.mine.activity.UnLikeCompActivity;
 import com.ixvera.yingepin.ui.mine.activity.setting.SettingActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.MyWalletActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.WithdrawTipsActivity;
@@ -241,8 +244,7 @@ public class MineFragment extends LazyBaseFragments {
                 break;
             case R.id.lyhasChat:
                 if (checkAuth()) {
-                    // gap until ChattedActivity builds
-                    // MyApplication.openActivity(ctx, ChattedActivity.class);
+                    MyApplication.openActivity(ctx, ChattedActivity.class);
                 }
                 break;
             case R.id.ly_pos_collect:
@@ -310,15 +312,13 @@ public class MineFragment extends LazyBaseFragments {
                 MyApplication.openActivity(ctx, HunterIntentionListActivity.class);
                 break;
             case R.id.ly_privacyComp:
-                // gap until UnLikeCompActivity builds
-                // MyApplication.openActivity(ctx, UnLikeCompActivity.class);
+                MyApplication.openActivity(ctx, UnLikeCompActivity.class);
                 break;
             case R.id.ly_setting:
                 MyApplication.openActivity(ctx, SettingActivity.class);
                 break;
             case R.id.ly_collect_com:
-                // gap until CollectComActivity builds
-                // MyApplication.openActivity(ctx, CollectComActivity.class);
+                MyApplication.openActivity(ctx, CollectComActivity.class);
                 break;
             case R.id.ly_us:
                 Bundle bundle11 = new Bundle();
