@@ -703,6 +703,26 @@ public class RequestUtils {
     }
 
     /**
+     * 招聘方搜索简历（关键字、学历、经验、城市、分页）
+     */
+    public static void getAllResume(Context context, String type, String edu, String exp, String key, int page,
+                                    String cityId, String uid, String jobId, BaseCallBack<String> callBack) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.GET_ALL_RESUME)
+                .addParam("type", type)
+                .addParam("education", edu)
+                .addParam("experience", exp)
+                .addParam("keyword", key)
+                .addParam("page", page)
+                .addParam("city_classid", cityId)
+                .addParam("uid", uid)
+                .addParam("job_id", jobId)
+                .post()
+                .json()
+                .build().enqueue(context, callBack);
+    }
+
+    /**
      * 首页全职职位列表（筛选、城市区县、排序、分页）
      */
     public static void getAllPos(Context context, int page, int isRec, String key, String financing, String amount,

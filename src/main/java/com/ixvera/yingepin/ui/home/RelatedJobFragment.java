@@ -1,5 +1,6 @@
 package com.ixvera.yingepin.ui.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,6 +19,7 @@ import com.ixvera.yingepin.bean.ResumeBean;
 import com.ixvera.yingepin.http.BaseCallBack;
 import com.ixvera.yingepin.http.RequestUtils;
 import com.ixvera.yingepin.pop.SelectorPop;
+import com.ixvera.yingepin.ui.mine.activity.ResumeDetailActivity;
 import com.ixvera.yingepin.utils.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
@@ -111,6 +113,8 @@ public class RelatedJobFragment extends LazyBaseFragments {
         Util.addVertical(ctx, rv_recruit, R.color.gray_line, 5);
         rv_recruit.setAdapter(myAdapter = new HomeAdapter(ctx));
         myAdapter.setOnItemClickListener(new MyOnItemClickListener());
+        // refresh() and a pull reload from page 1, as a resume does.
+        refresh_layout.setOnRefreshListener(refreshLayout -> onFragmentResume());
     }
 
     @OnClick(R.id.tv_selector)
@@ -156,7 +160,9 @@ public class RelatedJobFragment extends LazyBaseFragments {
 
         @Override
         public void onItemClick(View view, int position, Object item) {
-            MyApplication.openActivity(ctx, JobDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("resume_id", ((ResumeBean) item).getId());
+            MyApplication.openActivity(ctx, ResumeDetailActivity.class, bundle);
         }
 
         @Override

@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -205,18 +207,26 @@ public class CompanyHomeTest extends AppTestBase {
     }
 
     @Test
-    public void searchesResumesByKeyword() {
+    public void searchesResumesByKeywordAndOpensOne() {
         String suffix = newPhone().substring(7);
-        addResume("孙搜索" + suffix, "5", 1);
+        String id = addResume("孙搜索" + suffix, "5", 1);
+        addResume("周其他" + suffix, "5", 1);
         CompanyMainActivity home = openHome();
         click(home, R.id.tv_search);
         CompSearchActivity search = Robolectric.buildActivity(CompSearchActivity.class, waitForStarted(home)).setup().get();
-        click(search, R.id.tv_search);
-        waitForToast("请输入关键字");
+        RecyclerView rv = search.findViewById(R.id.rv_recruit);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
         type(search, R.id.edt_search, "孙搜索" + suffix);
-        click(search, R.id.tv_search);
-        RecyclerView rv = search.findViewById(R.id.rvContent);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("孙搜索" + suffix, ((TextView) row(search, R.id.rvContent, 0).findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && ((ResumeBean) ((CompanyHomeAdapter) rv.getAdapter()).getItem(0)).getId().equals(id));
+        clickRow(search, R.id.rv_recruit, 0);
+        Intent detail = waitForStarted(search);
+        assertEquals(ResumeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("resume_id"));
+
+        type(search, R.id.edt_search, "无此人");
+        ((EditText) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ((CompanyHomeAdapter) rv.getAdapter()).getList().isEmpty());
+        assertEquals("暂无数据", ((TextView) row(search, R.id.rv_recruit, 0)).getText().toString());
     }
 }
