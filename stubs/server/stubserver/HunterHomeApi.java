@@ -108,7 +108,7 @@ public final class HunterHomeApi {
         String key = req.str("key").isEmpty() ? req.str("keyword") : req.str("key");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : open(req, true)) {
-            if (in(req.str("category"), p.getString("category")) && same(req.str("settlement"), p.getString("settlement"))
+            if (in(req.str("category").isEmpty() ? req.str("jobcid") : req.str("category"), p.getString("category")) && same(req.str("settlement"), p.getString("settlement"))
                     && (key.isEmpty() || p.getString("job_name").contains(key))) {
                 rows.add(JobApi.partjobRow(req, p));
             }
@@ -116,14 +116,18 @@ public final class HunterHomeApi {
         return Answer.ok(page(req, rows));
     }
 
-    /** Companies with a profile; "selected" puts those with the most open postings first. */
+    /**
+     * Companies with a profile, in the city and districts asked for (ids); "selected" puts those
+     * with the most open postings first.
+     */
     private static Answer companyList(Request req) {
         List<JSONObject> rows = new ArrayList<>();
         for (Store.Account a : req.store().accounts().values()) {
             JSONObject c = a.company;
             if (c == null || blocked(req, a.id) || !same(req.str("comptype"), c.getString("comptype"))
                     || !same(req.str("scale"), c.getString("scale")) || !same(req.str("financing"), c.getString("financing"))
-                    || !c.getString("comp_name").contains(req.str("keyword"))) {
+                    || !c.getString("comp_name").contains(req.str("keyword"))
+                    || !same(areaNames(req.str("city")), c.getString("city")) || !in(areaNames(req.str("district")), c.getString("district"))) {
                 continue;
             }
             int jobs = 0;
@@ -146,6 +150,28 @@ public final class HunterHomeApi {
             rows.sort(Comparator.comparing((JSONObject r) -> r.getIntValue("jobs")).reversed());
         }
         return Answer.ok(page(req, rows));
+    }
+
+    /** The names of comma-separated area ids: a company keeps its city and district by name. */
+    private static String areaNames(String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            if (!id.isEmpty()) {
+                names.add(areaName((JSONArray) StubServer.dataJson("area.json"), id));
+            }
+        }
+        return String.join(",", names);
+    }
+
+    private static String areaName(JSONArray nodes, String id) {
+        for (int i = 0; nodes != null && i < nodes.size(); i++) {
+            JSONObject n = nodes.getJSONObject(i);
+            String name = id.equals(n.getString("id")) ? n.getString("categoryname") : areaName(n.getJSONArray("child"), id);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
     }
 
     private static <T> List<T> page(Request req, List<T> all) {

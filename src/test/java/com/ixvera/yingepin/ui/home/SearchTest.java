@@ -3,9 +3,11 @@ package com.ixvera.yingepin.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,15 +21,20 @@ import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.HunterHomeActivity;
 import com.ixvera.yingepin.MyApplication;
 import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.adapter.HalfAdapter;
 import com.ixvera.yingepin.adapter.HunterHomeAdapter;
 import com.ixvera.yingepin.adapter.RelatedCompanyAdapter;
+import com.ixvera.yingepin.base.BaseAppConfig;
 import com.ixvera.yingepin.bean.CompanyBean;
+import com.ixvera.yingepin.bean.HalfDayBean;
 import com.ixvera.yingepin.bean.RecComBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +53,8 @@ public class SearchTest extends AppTestBase {
             c.put("comptype", "1");
             c.put("scale", "2");
             c.put("financing", "1");
+            c.put("city", "北京市");
+            c.put("district", "朝阳区");
             a.company = c;
             JSONObject p = new JSONObject(true);
             p.put("jobs_name", name + "职位");
@@ -101,6 +110,73 @@ public class SearchTest extends AppTestBase {
             names.add(b.getJobs_name());
         }
         return names;
+    }
+
+    /** The posting company(...) made for the account. */
+    private static JSONObject job(Store.Account a) {
+        for (JSONObject p : PositionApi.positions(server.store(), false).values()) {
+            if (a.id.equals(p.getString("uid"))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static void halfJob(Store.Account a, String name, String category) {
+        synchronized (server.store()) {
+            JSONObject p = new JSONObject(true);
+            p.put("job_name", name);
+            p.put("category", category);
+            for (String k : new String[]{"settlement", "wage_type", "sex", "job_type", "provid"}) {
+                p.put(k, "1");
+            }
+            p.put("cityid", "101");
+            p.put("district", "1002");
+            p.put("wage", "150");
+            p.put("amount", "3");
+            p.put("id", server.store().nextId("half_position"));
+            p.put("uid", a.id);
+            p.put("audit", "on");
+            p.put("job_status", "on");
+            p.put("addtime", "2026-01-01 10:00:00");
+            PositionApi.positions(server.store(), true).put(p.getString("id"), p);
+        }
+    }
+
+    private static SearchResultActivity results(String key) {
+        return Robolectric.buildActivity(SearchResultActivity.class, searchFor(openFromHome(), key)).setup().get();
+    }
+
+    private static List<String> companies(SearchResultActivity result) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rv = result.findViewById(R.id.rv);
+        for (RecComBean c : rv.getAdapter() == null ? new ArrayList<RecComBean>() : ((RelatedCompanyAdapter) rv.getAdapter()).getList()) {
+            names.add(c.getComp_name());
+        }
+        return names;
+    }
+
+    private static List<String> halfJobs(SearchResultActivity result) {
+        List<String> names = new ArrayList<>();
+        for (HalfDayBean b : ((HalfAdapter) ((RecyclerView) result.findViewById(R.id.rv_half)).getAdapter()).getList()) {
+            names.add(b.getJob_name());
+        }
+        return names;
+    }
+
+    /** Opens the filter once its config is there, picks (list, position) pairs and confirms. */
+    private static void filter(SearchResultActivity result, int... picks) {
+        waitFor(() -> {
+            click(result, R.id.lyFliter);
+            return popup(R.id.tvSure) != null;
+        });
+        for (int i = 0; i < picks.length; i += 2) {
+            RecyclerView rv = (RecyclerView) popup(picks[i]);
+            int position = picks[i + 1];
+            waitFor(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(position) != null);
+            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        popup(R.id.tvSure).performClick();
     }
 
     @Before
@@ -167,5 +243,110 @@ public class SearchTest extends AppTestBase {
         assertEquals(0, tags(search, R.id.tgl).size());
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
         waitFor(() -> jobs(result).contains("晨光食品职位"));
+    }
+
+    @Test
+    public void filtersNarrowJobsAndCompanies() {
+        company("星河传媒");
+        Store.Account other = company("星河物流");
+        synchronized (server.store()) {
+            job(other).put("experience", "3");
+            other.company.put("scale", "3");
+        }
+        SearchResultActivity result = results("星河");
+        waitFor(() -> jobs(result).size() == 2);
+        filter(result, R.id.rvExperience, 2);
+        waitFor(() -> jobs(result).equals(List.of("星河物流职位")));
+
+        click(result, R.id.lyCompany);
+        waitFor(() -> companies(result).size() == 2);
+        filter(result, R.id.rvScale, 2);
+        waitFor(() -> companies(result).equals(List.of("星河物流")));
+    }
+
+    @Test
+    public void partTimeFilterListsPartTimeJobsForTheKeyword() {
+        Store.Account a = company("星河传媒");
+        halfJob(a, "星河促销员", "2");
+        halfJob(a, "星河家教", "3");
+        halfJob(a, "周末家教", "3");
+        SearchResultActivity result = results("星河");
+        waitFor(() -> jobs(result).size() == 1);
+        filter(result, R.id.rvNature, 1, R.id.rvIndustryHalf, 2);
+        waitFor(() -> halfJobs(result).equals(List.of("星河家教")));
+        assertEquals(View.GONE, result.findViewById(R.id.rv_all).getVisibility());
+    }
+
+    @Test
+    public void anotherCityReloadsJobsAndCompanies() {
+        company("星河传媒");
+        Store.Account sh = company("星河上海");
+        synchronized (server.store()) {
+            job(sh).put("provid", "2");
+            job(sh).put("cityid", "201");
+            sh.company.put("city", "上海市");
+        }
+        SearchResultActivity result = results("星河");
+        waitFor(() -> jobs(result).size() == 2);
+        click(result, R.id.lyCompany);
+        waitFor(() -> companies(result).size() == 2);
+
+        click(result, R.id.lyCity);
+        CityChooseActivity cities = openForResult(result, CityChooseActivity.class);
+        clickRow(cities, R.id.rv_city, 0);
+        returnResult(result, cities);
+        assertEquals("北京市", text(result, R.id.tv_area));
+        waitFor(() -> jobs(result).equals(List.of("星河传媒职位")) && companies(result).equals(List.of("星河传媒")));
+    }
+
+    @Test
+    public void resultsPageOnAndRefreshToTheFirstPage() {
+        Store.Account a = company("星河传媒");
+        synchronized (server.store()) {
+            for (int i = 0; i < BaseAppConfig.PAGE_LIMIT; i++) {
+                JSONObject p = new JSONObject(true);
+                p.putAll(job(a));
+                p.put("id", server.store().nextId("position"));
+                PositionApi.positions(server.store(), false).put(p.getString("id"), p);
+            }
+        }
+        SearchResultActivity result = results("星河");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) result.findViewById(R.id.rv_all).getParent().getParent();
+        waitFor(() -> jobs(result).size() == BaseAppConfig.PAGE_LIMIT);
+        idle();
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        waitFor(() -> jobs(result).size() == BaseAppConfig.PAGE_LIMIT + 1);
+        idle();
+        assertFalse(refresh.autoLoadMore());
+
+        refresh.autoRefresh();
+        idle();
+        waitFor(() -> jobs(result).size() == BaseAppConfig.PAGE_LIMIT);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
+
+    @Test
+    public void rowsOpenTheJobAndForAUserTheCompany() {
+        Store.Account a = company("星河传媒");
+        SearchResultActivity result = results("星河");
+        waitFor(() -> jobs(result).size() == 1);
+        clickRow(result, R.id.rv_all, 0);
+        Intent job = waitForStarted(result);
+        assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals(job(a).getString("id"), job.getStringExtra("id"));
+
+        click(result, R.id.lyCompany);
+        waitFor(() -> companies(result).size() == 1);
+        clickRow(result, R.id.rv, 0);
+        assertEquals("您还没有登录， 请先登录", dialogMessage());
+        login(1);
+        clickRow(result, R.id.rv, 0);
+        Intent com = waitForStarted(result);
+        assertEquals(CompanyDetailActivity.class.getName(), com.getComponent().getClassName());
+        assertEquals(a.id, com.getStringExtra("id"));
     }
 }
