@@ -1,5 +1,5 @@
 // Stand-in for the app's server: the job seeker's home, the recruiters' postings as job lists (with
-// filters, city, district, sort and paging) and the featured companies.
+// filters, city, district, sort and paging) and the companies (featured, or by keyword, filters and city).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -108,7 +108,8 @@ public final class HunterHomeApi {
         String key = req.str("key").isEmpty() ? req.str("keyword") : req.str("key");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : open(req, true)) {
-            if (in(req.str("category").isEmpty() ? req.str("jobcid") : req.str("category"), p.getString("category")) && same(req.str("settlement"), p.getString("settlement"))
+            String category = req.str("category").isEmpty() ? req.str("jobcid") : req.str("category");
+            if (in(category, p.getString("category")) && same(req.str("settlement"), p.getString("settlement"))
                     && (key.isEmpty() || p.getString("job_name").contains(key))) {
                 rows.add(JobApi.partjobRow(req, p));
             }

@@ -164,8 +164,14 @@ public class SearchTest extends AppTestBase {
         return names;
     }
 
+    /** Lets a finished load settle: the refresh layout ignores a new load while it animates. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
+
     /** Opens the filter once its config is there, picks (list, position) pairs and confirms. */
     private static void filter(SearchResultActivity result, int... picks) {
+        idle();
         waitFor(() -> {
             click(result, R.id.lyFliter);
             return popup(R.id.tvSure) != null;
@@ -290,7 +296,7 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> jobs(result).size() == 2);
         click(result, R.id.lyCompany);
         waitFor(() -> companies(result).size() == 2);
-
+        idle();
         click(result, R.id.lyCity);
         CityChooseActivity cities = openForResult(result, CityChooseActivity.class);
         clickRow(cities, R.id.rv_city, 0);
@@ -323,10 +329,6 @@ public class SearchTest extends AppTestBase {
         refresh.autoRefresh();
         idle();
         waitFor(() -> jobs(result).size() == BaseAppConfig.PAGE_LIMIT);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     @Test
