@@ -1,6 +1,5 @@
 package com.ixvera.yingepin.ui.login;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -11,22 +10,15 @@ import com.ixvera.commoncore.utils.DateUtils;
 import com.ixvera.yingepin.MyApplication;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.api.NetUrlUtils;
-import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.bean.EduBean;
-import com.ixvera.yingepin.http.BaseCallBack;
-import com.ixvera.yingepin.http.BaseOkHttpClient;
 import com.ixvera.yingepin.pop.BirthDatePop;
 import com.ixvera.yingepin.pop.EduPop;
 import com.ixvera.yingepin.utils.Utils;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-
 /**
  * 添加/编辑一段教育经历，保存方式同 JobExperienceActivity，新建简历时以 "edu_json" 返回
  */
-public class EduExperienceActivity extends BaseActivity {
+public class EduExperienceActivity extends ResumePartActivity {
 
     private EditText edtSchool;
     private EditText edtMajor;
@@ -134,38 +126,9 @@ public class EduExperienceActivity extends BaseActivity {
         edu.put("education_value", educationValue);
         edu.put("start_time", start);
         edu.put("end_time", end);
-        if (Utils.isEmpty(resumeId)) {
-            if (!Utils.isEmpty(pos)) {
-                edu.put("localId", pos);
-            }
-            Intent intent = new Intent();
-            intent.putExtra("edu_json", edu.toJSONString());
-            setResult(RESULT_OK, intent);
-            finish();
-            return;
+        if (Utils.isEmpty(resumeId) && !Utils.isEmpty(pos)) {
+            edu.put("localId", pos);
         }
-        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.RESUME_EDU_SAVE)
-                .addParam("resume_id", resumeId);
-        for (String key : edu.keySet()) {
-            builder.addParam(key, edu.get(key));
-        }
-        builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
-            @Override
-            public void onSuccess(String data, String msg) {
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                toast("网络异常");
-            }
-        });
+        savePart(resumeId, NetUrlUtils.RESUME_EDU_SAVE, "edu_json", edu);
     }
 }

@@ -12,22 +12,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.MyApplication;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.api.NetUrlUtils;
-import com.ixvera.yingepin.base.BaseActivity;
-import com.ixvera.yingepin.http.BaseCallBack;
-import com.ixvera.yingepin.http.BaseOkHttpClient;
 import com.ixvera.yingepin.utils.Util;
 import com.ixvera.yingepin.utils.Utils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 求职意向：职位（含所属行业）、城市、薪资。
  * 带入 "string"（上次返回的 JSON，或简历详情里的意向）；简历已保存过（有 id）时直接存到服务端并不带数据返回，
  * 否则以 "expect_json" 返回 {job_classid, name, hy, industry, city_classid, city_name, minsalary, maxsalary}
  */
-public class HopeJobActivity extends BaseActivity {
+public class HopeJobActivity extends ResumePartActivity {
 
     private static final int CHOOSE_POS = 1;
     private static final String[] SALARY_NAMES = {"面议", "3-5K", "5-8K", "8-12K", "12-20K", "20-30K", "30-50K"};
@@ -176,35 +169,6 @@ public class HopeJobActivity extends BaseActivity {
             toast("请选择期望薪资");
             return;
         }
-        if (Utils.isEmpty(resumeId)) {
-            Intent intent = new Intent();
-            intent.putExtra("expect_json", expect.toJSONString());
-            setResult(RESULT_OK, intent);
-            finish();
-            return;
-        }
-        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.RESUME_EXPECT_SAVE)
-                .addParam("resume_id", resumeId);
-        for (String key : expect.keySet()) {
-            builder.addParam(key, expect.get(key));
-        }
-        builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
-            @Override
-            public void onSuccess(String data, String msg) {
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                toast("网络异常");
-            }
-        });
+        savePart(resumeId, NetUrlUtils.RESUME_EXPECT_SAVE, "expect_json", expect);
     }
 }

@@ -1,6 +1,5 @@
 package com.ixvera.yingepin.ui.login;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -10,22 +9,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.commoncore.utils.DateUtils;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.api.NetUrlUtils;
-import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.bean.WorkBean;
-import com.ixvera.yingepin.http.BaseCallBack;
-import com.ixvera.yingepin.http.BaseOkHttpClient;
 import com.ixvera.yingepin.pop.BirthDatePop;
 import com.ixvera.yingepin.utils.Utils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 添加/编辑一段工作经历。简历已保存过（有 resume_id）时直接存到服务端并不带数据返回（上一页重新加载）；
  * 新建简历时以 "work_json" 返回，编辑的那一条带 localId（列表位置）
  */
-public class JobExperienceActivity extends BaseActivity {
+public class JobExperienceActivity extends ResumePartActivity {
 
     private EditText edtCompany;
     private EditText edtJob;
@@ -110,38 +102,9 @@ public class JobExperienceActivity extends BaseActivity {
         work.put("start_time", start);
         work.put("end_time", end);
         work.put("content", edtContent.getText().toString().trim());
-        if (Utils.isEmpty(resumeId)) {
-            if (!Utils.isEmpty(pos)) {
-                work.put("localId", pos);
-            }
-            Intent intent = new Intent();
-            intent.putExtra("work_json", work.toJSONString());
-            setResult(RESULT_OK, intent);
-            finish();
-            return;
+        if (Utils.isEmpty(resumeId) && !Utils.isEmpty(pos)) {
+            work.put("localId", pos);
         }
-        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.RESUME_WORK_SAVE)
-                .addParam("resume_id", resumeId);
-        for (String key : work.keySet()) {
-            builder.addParam(key, work.get(key));
-        }
-        builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
-            @Override
-            public void onSuccess(String data, String msg) {
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                toast("网络异常");
-            }
-        });
+        savePart(resumeId, NetUrlUtils.RESUME_WORK_SAVE, "work_json", work);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvera.yingepin.ui.mine.bean;
 
+import com.ixvera.yingepin.ui.home.baen.VipInfoBean;
+
 import java.util.List;
 
 /**
@@ -70,97 +72,14 @@ public class UserVipInfoBean {
     }
 
     /**
-     * 会员状态
+     * 会员状态（与企业的同一形状）
      */
-    public static class VipinfoDTO {
-
-        private int status;
-        private String name;
-        private String expire_time;
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getExpire_time() {
-            return expire_time;
-        }
-
-        public void setExpire_time(String expire_time) {
-            this.expire_time = expire_time;
-        }
+    public static class VipinfoDTO extends VipInfoBean.VipinfoDTO {
     }
 
     /**
      * 套餐
      */
-    public static class ListsDTO {
-
-        private int id;
-        private String name;
-        private String price;
-        private String original_price;
-        private String days;
-        private boolean check;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getOriginal_price() {
-            return original_price;
-        }
-
-        public void setOriginal_price(String original_price) {
-            this.original_price = original_price;
-        }
-
-        public String getDays() {
-            return days;
-        }
-
-        public void setDays(String days) {
-            this.days = days;
-        }
-
-        public boolean isCheck() {
-            return check;
-        }
-
-        public void setCheck(boolean check) {
-            this.check = check;
-        }
+    public static class ListsDTO extends VipInfoBean.ListsDTO {
     }
 }
