@@ -25,17 +25,7 @@ public class ConfigSelectBean {
         this.QS_current = QS_current;
     }
 
-    public static class QSCurrentBean {
-        private List<ListBeanXXXXXXXXX> list;
-
-        public List<ListBeanXXXXXXXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXXXXXXXX> list) {
-            this.list = list;
-        }
-
+    public static class QSCurrentBean extends Options<QSCurrentBean.ListBeanXXXXXXXXX> {
         public static class ListBeanXXXXXXXXX extends Option {
         }
     }
@@ -56,32 +46,12 @@ public class ConfigSelectBean {
         this.QS_age = QS_age;
     }
 
-    public static class QSJobsNatureBean {
-        private List<ListBeanXX> list;
-
-        public List<ListBeanXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXX> list) {
-            this.list = list;
-        }
-
+    public static class QSJobsNatureBean extends Options<QSJobsNatureBean.ListBeanXX> {
         public static class ListBeanXX extends Option {
         }
     }
 
-    public static class QSAgeBean {
-        private List<ListBeanXXXXXXXXXXX> list;
-
-        public List<ListBeanXXXXXXXXXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXXXXXXXXXX> list) {
-            this.list = list;
-        }
-
+    public static class QSAgeBean extends Options<QSAgeBean.ListBeanXXXXXXXXXXX> {
         public static class ListBeanXXXXXXXXXXX extends Option {
         }
     }
@@ -134,93 +104,46 @@ public class ConfigSelectBean {
         this.QS_jobtag = QS_jobtag;
     }
 
-    public static class QSEducationBean {
-        private List<ListBeanXXX> list;
-
-        public List<ListBeanXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXX> list) {
-            this.list = list;
-        }
-
+    public static class QSEducationBean extends Options<QSEducationBean.ListBeanXXX> {
         public static class ListBeanXXX extends Option {
         }
     }
 
-    public static class QSExperienceBean {
-        private List<ListBeanXXXX> list;
-
-        public List<ListBeanXXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXXX> list) {
-            this.list = list;
-        }
-
+    public static class QSExperienceBean extends Options<QSExperienceBean.ListBeanXXXX> {
         public static class ListBeanXXXX extends Option {
         }
     }
 
-    public static class QSCompanyTypeBean {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
+    public static class QSCompanyTypeBean extends Options<QSCompanyTypeBean.ListBean> {
         public static class ListBean extends Option {
         }
     }
 
-    public static class QSScaleBean {
-        private List<ListBeanXXXXX> list;
-
-        public List<ListBeanXXXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXXXX> list) {
-            this.list = list;
-        }
-
+    public static class QSScaleBean extends Options<QSScaleBean.ListBeanXXXXX> {
         public static class ListBeanXXXXX extends Option {
         }
     }
 
-    public static class QSFinancingBean {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
+    public static class QSFinancingBean extends Options<QSFinancingBean.ListBean> {
         public static class ListBean extends Option {
         }
     }
 
-    public static class QSJobtagBean {
-        private List<ListBeanXXXXXX> list;
+    public static class QSJobtagBean extends Options<QSJobtagBean.ListBeanXXXXXX> {
+        public static class ListBeanXXXXXX extends Option {
+        }
+    }
 
-        public List<ListBeanXXXXXX> getList() {
+    /** 一组选项 */
+    public static class Options<T extends Option> {
+        private List<T> list;
+
+        public List<T> getList() {
             return list;
         }
 
-        public void setList(List<ListBeanXXXXXX> list) {
+        public void setList(List<T> list) {
             this.list = list;
-        }
-
-        public static class ListBeanXXXXXX extends Option {
         }
     }
 
