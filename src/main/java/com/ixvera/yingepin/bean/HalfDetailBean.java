@@ -209,54 +209,11 @@ public class HalfDetailBean implements Serializable {
     /**
      * 发布兼职的公司
      */
-    public static class ProfileBean implements Serializable {
+    public static class ProfileBean extends JobDetailBean.ProfileBean {
 
-        private String uid;
-        private String comp_name;
-        private String logo;
-        private String contact;
         private String telephone;
         private String province;
-        private String city;
         private String district;
-        private String address;
-        private String financing;
-        private String scale;
-        private String trade;
-        private String comptype;
-        private int comment;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
-        public String getComp_name() {
-            return comp_name;
-        }
-
-        public void setComp_name(String comp_name) {
-            this.comp_name = comp_name;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public String getContact() {
-            return contact;
-        }
-
-        public void setContact(String contact) {
-            this.contact = contact;
-        }
 
         public String getTelephone() {
             return telephone;
@@ -274,68 +231,12 @@ public class HalfDetailBean implements Serializable {
             this.province = province;
         }
 
-        public String getCity() {
-            return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getDistrict() {
             return district;
         }
 
         public void setDistrict(String district) {
             this.district = district;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public String getFinancing() {
-            return financing;
-        }
-
-        public void setFinancing(String financing) {
-            this.financing = financing;
-        }
-
-        public String getScale() {
-            return scale;
-        }
-
-        public void setScale(String scale) {
-            this.scale = scale;
-        }
-
-        public String getTrade() {
-            return trade;
-        }
-
-        public void setTrade(String trade) {
-            this.trade = trade;
-        }
-
-        public String getComptype() {
-            return comptype;
-        }
-
-        public void setComptype(String comptype) {
-            this.comptype = comptype;
-        }
-
-        public int getComment() {
-            return comment;
-        }
-
-        public void setComment(int comment) {
-            this.comment = comment;
         }
     }
 }
