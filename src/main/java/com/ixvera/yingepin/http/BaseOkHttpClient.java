@@ -1,5 +1,6 @@
 package com.ixvera.yingepin.http;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,7 +60,7 @@ public class BaseOkHttpClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(() -> callBack.onFailure(call, e));
+                deliver(context, () -> callBack.onFailure(call, e));
             }
 
             @Override
@@ -73,20 +74,29 @@ public class BaseOkHttpClient {
                 }
                 if (object == null) {
                     IOException e = new IOException("HTTP " + response.code());
-                    handler.post(() -> callBack.onFailure(call, e));
+                    deliver(context, () -> callBack.onFailure(call, e));
                     return;
                 }
                 int code = object.getIntValue("code");
                 String msg = object.getString("msg");
                 Object data = object.get("data");
                 String dataText = data == null ? "" : data instanceof String ? (String) data : JSON.toJSONString(data);
-                handler.post(() -> {
+                deliver(context, () -> {
                     if (code == 200) {
                         callBack.onSuccess(dataText, msg);
                     } else {
                         callBack.onError(code, msg == null ? "" : msg);
                     }
                 });
+            }
+        });
+    }
+
+    /** 结果回到主线程；页面已关闭时丢弃 */
+    private static void deliver(Context context, Runnable answer) {
+        handler.post(() -> {
+            if (!(context instanceof Activity && ((Activity) context).isDestroyed())) {
+                answer.run();
             }
         });
     }

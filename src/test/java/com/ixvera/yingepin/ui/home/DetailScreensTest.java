@@ -279,10 +279,7 @@ public class DetailScreensTest extends AppTestBase {
         click(a, R.id.lyHalf);
         waitFor(() -> text(a, R.id.tvHalf).length() > 0 && ((TextView) a.findViewById(R.id.tvHalf)).getTextSize()
                 > ((TextView) a.findViewById(R.id.tvAll)).getTextSize());
-        RecyclerView all = a.findViewById(R.id.rv_hiring);
-        all.measure(0, 0);
-        all.layout(0, 0, 1000, 1000);
-        all.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(a, R.id.rv_hiring, 0);
         Intent job = waitForStarted(a);
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
         assertEquals(firstId(JobApi.jobs(server.store()), comp), job.getStringExtra("id"));
@@ -304,9 +301,7 @@ public class DetailScreensTest extends AppTestBase {
         }
         assertTrue(row >= 0);
         rv.scrollToPosition(row);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 100000);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        clickRow(a, R.id.rv_company, row);
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("去登录", d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

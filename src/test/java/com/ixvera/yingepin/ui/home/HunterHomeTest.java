@@ -21,6 +21,7 @@ import com.ixvera.yingepin.bean.CompanyBean;
 import com.ixvera.yingepin.bean.HalfDayBean;
 import com.ixvera.yingepin.ui.discount.adapter.HomeListAdapter;
 import com.ixvera.yingepin.ui.news.NewsDetailActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -125,9 +126,17 @@ public class HunterHomeTest extends AppTestBase {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Loads the next page: the layout takes no new load while the last one's animation runs, and settles once the page is in. */
     private static void loadMore(HunterHomeActivity home) {
-        ((SmartRefreshLayout) home.findViewById(R.id.sml)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        SmartRefreshLayout sml = (SmartRefreshLayout) home.findViewById(R.id.sml);
+        waitFor(() -> settled(sml));
+        assertTrue(sml.autoLoadMore());
+        waitFor(() -> settled(sml));
+    }
+
+    private static boolean settled(SmartRefreshLayout sml) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return sml.getState() == RefreshState.None;
     }
 
     @Test
@@ -197,7 +206,7 @@ public class HunterHomeTest extends AppTestBase {
         HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
         waitFor(() -> jobs(home).size() == 10);
         loadMore(home);
-        waitFor(() -> jobs(home).size() == 13);
+        assertEquals(13, jobs(home).size());
 
         click(home, R.id.lyLocation);
         CityChooseActivity cities = openForResult(home, CityChooseActivity.class);
@@ -206,7 +215,7 @@ public class HunterHomeTest extends AppTestBase {
         assertEquals("北京市", text(home, R.id.tv_area));
         waitFor(() -> jobs(home).size() == 10 && !jobs(home).contains("上海职位"));
         loadMore(home);
-        waitFor(() -> jobs(home).size() == 12);
+        assertEquals(12, jobs(home).size());
 
         click(home, R.id.lyZone);
         pick(R.id.rvContent, 3);

@@ -121,11 +121,7 @@ public class ReportAndProfileTest extends AppTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FeedbackRecordActicity.class.getName(), next.getComponent().getClassName());
         FeedbackRecordActicity records = Robolectric.buildActivity(FeedbackRecordActicity.class, next).setup().get();
-        RecyclerView rv = records.findViewById(R.id.rv_content);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1000, 5000);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(records, R.id.rv_content, 0);
         assertEquals("反馈类型：功能建议", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.ll_reply).getVisibility());
     }
@@ -177,7 +173,6 @@ public class ReportAndProfileTest extends AppTestBase {
         Intent more = shadowOf(a).getNextStartedActivity();
         assertEquals(4.5f, more.getFloatExtra("score", 0), 0.01);
         CommentsActivity all = Robolectric.buildActivity(CommentsActivity.class, more).setup().get();
-        RecyclerView list = all.findViewById(R.id.rv_comment);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(all, R.id.rv_comment, 0);
     }
 }

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -350,5 +351,21 @@ public class SearchTest extends AppTestBase {
         Intent com = waitForStarted(result);
         assertEquals(CompanyDetailActivity.class.getName(), com.getComponent().getClassName());
         assertEquals(a.id, com.getStringExtra("id"));
+    }
+
+    @Test
+    public void closingResultsWhileCompaniesReloadDropsTheAnswer() {
+        company("星河传媒");
+        ActivityController<SearchResultActivity> screen = Robolectric.buildActivity(SearchResultActivity.class,
+                searchFor(openFromHome(), "星河")).setup();
+        click(screen.get(), R.id.lyCompany);
+        waitFor(() -> companies(screen.get()).size() == 1);
+        synchronized (server.store()) {
+            ((SmartRefreshLayout) screen.get().findViewById(R.id.rv).getParent()).autoRefresh();
+            idle();
+            screen.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

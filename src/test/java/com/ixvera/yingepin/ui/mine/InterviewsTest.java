@@ -35,7 +35,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import stubserver.JobApi;
 import stubserver.ResumeApi;
@@ -272,11 +275,21 @@ public class InterviewsTest extends AppTestBase {
     public void recruiterPassesARunningInterview() {
         set("user_status", 1);
         set("intertime", "2026-01-05 09:30");
+        synchronized (server.store()) {
+            JSONObject other = new JSONObject(true);
+            other.putAll(interview);
+            other.put("id", server.store().nextId("interview"));
+            Map<String, JSONObject> all = server.store().table("interview");
+            all.put(other.getString("id"), other);
+            all.put(interview.getString("id"), all.remove(interview.getString("id"))); // the newest is row 0
+        }
         use(recruiter);
-        CompanyMyInterviewActivity list = start(CompanyMyInterviewActivity.class, null);
+        ActivityController<CompanyMyInterviewActivity> screen = Robolectric.buildActivity(CompanyMyInterviewActivity.class).setup();
+        CompanyMyInterviewActivity list = screen.get();
         click(list, R.id.lyIng);
         shownList(list, R.id.rv_interview, "进行中", R.id.tv_status);
         RecyclerView rv = pageOf(list.findViewById(R.id.vp)).findViewById(R.id.rv_interview);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPass).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChangeInterViewStateActivity s = start(ChangeInterViewStateActivity.class, waitForStarted(list));
@@ -284,6 +297,8 @@ public class InterviewsTest extends AppTestBase {
         click(s, R.id.tv_confirm);
         waitFor(s::isFinishing);
         assertEquals(3, interview.getIntValue("is_browse"));
+        screen.pause().resume();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         InterviewConfirmActivity d = detail();
         assertEquals("面试者已通过，录取信息(下周一入职)", text(d, R.id.tvSuccesss));
     }

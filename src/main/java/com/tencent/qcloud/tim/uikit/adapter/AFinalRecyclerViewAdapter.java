@@ -89,9 +89,9 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         notifyItemRangeInserted(start, list.size());
     }
 
-    /** 只清数据，由调用方刷新 */
     public void clear() {
         m_List.clear();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
