@@ -4,7 +4,9 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixvera.yingepin.api.NetUrlUtils;
 import com.ixvera.yingepin.ui.home.CompanyHomeFragment;
+import com.ixvera.yingepin.ui.message.MessageFragment;
 import com.ixvera.yingepin.ui.mine.fragment.CompanyMineFragment;
 
 /**
@@ -16,6 +18,9 @@ public class CompanyMainActivity extends HunterHomeActivity {
     protected Fragment createFragment(int index) {
         if (index == 0) {
             return new CompanyHomeFragment();
+        }
+        if (index == 2) {
+            return MessageFragment.newInstance(NetUrlUtils.COMP_CHATTED);
         }
         if (index == 3) {
             return new CompanyMineFragment();

@@ -11,9 +11,11 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
+import com.ixvera.yingepin.api.NetUrlUtils;
 import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.im.RegisterIM;
 import com.ixvera.yingepin.ui.home.HunterHomeFragment;
+import com.ixvera.yingepin.ui.message.MessageFragment;
 import com.ixvera.yingepin.ui.mine.fragment.MineFragment;
 import com.ixvera.yingepin.ui.news.NewsFragment;
 
@@ -40,9 +42,6 @@ public class HunterHomeActivity extends BaseActivity {
         RegisterIM.login(this, null);
     }
 
-    /**
-     * 各 tab 的页面随各自的功能加入
-     */
     protected Fragment createFragment(int index) {
         if (index == 0) {
             return new HunterHomeFragment();
@@ -50,10 +49,10 @@ public class HunterHomeActivity extends BaseActivity {
         if (index == 1) {
             return new NewsFragment();
         }
-        if (index == 3) {
-            return new MineFragment();
+        if (index == 2) {
+            return MessageFragment.newInstance(NetUrlUtils.USER_CHATTED);
         }
-        return new Fragment();
+        return new MineFragment();
     }
 
     /**

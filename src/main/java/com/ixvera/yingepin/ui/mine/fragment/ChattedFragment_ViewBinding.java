@@ -1,4 +1,4 @@
-package com.ixvera.yingepin.ui.mine.activity;
+package com.ixvera.yingepin.ui.mine.fragment;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,20 +14,13 @@ import com.ixvera.yingepin.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the three views of CompChannelingActivity by id; unbind clears them again.
+ * Binds the three views of ChattedFragment by id; unbind clears them again.
  */
-public class CompChannelingActivity_ViewBinding implements Unbinder {
-  private CompChannelingActivity target;
+public class ChattedFragment_ViewBinding implements Unbinder {
+  private ChattedFragment target;
 
   @UiThread
-  public CompChannelingActivity_ViewBinding(CompChannelingActivity target) {
-    // With no source view given, ids are looked up in the window's decor view, so the layout must
-    // already be set.
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
-  public CompChannelingActivity_ViewBinding(CompChannelingActivity target, View source) {
+  public ChattedFragment_ViewBinding(ChattedFragment target, View source) {
     this.target = target;
 
     target.rv_all = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rv_all'", RecyclerView.class);
@@ -38,7 +31,7 @@ public class CompChannelingActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CompChannelingActivity target = this.target;
+    ChattedFragment target = this.target;
     // A second unbind throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
