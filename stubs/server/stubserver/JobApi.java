@@ -280,6 +280,8 @@ public final class JobApi {
         Store.Account v = viewer(req);
         job.put("click", job.getIntValue("click") + 1);
         JSONObject d = named(job, true);
+        // Posted as 1 男 / 2 女 / 3 不限; the detail screen reads 0 as 不限.
+        d.put("sex", job.getIntValue("sex") == 3 ? 0 : job.getIntValue("sex"));
         d.put("profile", profile(req, company(req, job.getString("uid"))));
         d.put("is_partfav", has(req, "partjob_fav", v, job.getString("id")) ? 1 : 0);
         JSONObject apply = applyOf(req, v, job.getString("id"));
@@ -305,7 +307,7 @@ public final class JobApi {
             throw Answer.fail("录用名额已满");
         }
         int sex = job.getIntValue("sex");
-        if (sex != 0 && sex != a.profile.getIntValue("sex")) {
+        if (sex != 3 && sex != a.profile.getIntValue("sex")) {
             throw Answer.fail("性别不符合职位要求");
         }
         JSONObject r = new JSONObject(true);

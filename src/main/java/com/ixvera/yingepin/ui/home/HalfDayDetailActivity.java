@@ -235,6 +235,7 @@ public class HalfDayDetailActivity extends BaseActivity {
             // An 11-character number shows as its first 3 characters, then "****", then its last
             // 4. The telephone must have at least 7 characters, or substring(7) throws.
             tvConnect.setText((bean.getProfile().getTelephone().substring(0, 3) + "****" + bean.getProfile().getTelephone().substring(7) + "【报名后显示联系方式】"));
+            btnSign.setText("立即报名");
             btnSign.setBackgroundResource(R.drawable.immediately_communication_bg_shape);
         }
         else

@@ -33,7 +33,7 @@ import stubserver.Store;
  */
 public class DetailScreensTest extends AppTestBase {
 
-    /** A recruiter with a company, one job and one part-time job (sex 0, 2 places). */
+    /** A recruiter with a company, one job and one part-time job (sex 3 不限 as posted, 2 places). */
     static Store.Account company(String name) {
         Store store = server.store();
         synchronized (store) {
@@ -66,7 +66,7 @@ public class DetailScreensTest extends AppTestBase {
             part.put("wage", "150");
             part.put("wage_type", "元/天");
             part.put("amount", 2);
-            part.put("sex", 0);
+            part.put("sex", 3);
             JobApi.partjobs(store).put(part.getString("id"), part);
             return a;
         }
@@ -195,6 +195,7 @@ public class DetailScreensTest extends AppTestBase {
         String partId = firstId(JobApi.partjobs(server.store()), comp);
         HalfDayDetailActivity a = open(HalfDayDetailActivity.class, partId);
         waitFor(() -> text(a, R.id.tv_pos_name).equals("丙公司促销员"));
+        assertEquals("不限", text(a, R.id.tv_sex));
         assertEquals("138****1234【报名后显示联系方式】", text(a, R.id.tv_connect));
         click(a, R.id.btn_sign);
         waitFor(() -> text(a, R.id.btn_sign).equals("已报名"));
@@ -205,6 +206,7 @@ public class DetailScreensTest extends AppTestBase {
         waitFor(() -> window(R.id.tv_confirm) != null);
         window(R.id.tv_confirm).performClick();
         waitFor(() -> text(a, R.id.tv_connect).startsWith("138****1234"));
+        assertEquals("立即报名", text(a, R.id.btn_sign));
         assertEquals(0, server.store().table("partjob_apply").values().stream()
                 .filter(o -> me.id.equals(((JSONObject) o).getString("uid"))).count());
     }
