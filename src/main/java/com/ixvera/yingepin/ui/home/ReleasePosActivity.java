@@ -154,8 +154,8 @@ public class ReleasePosActivity extends BaseActivity {
     private List<AreaBean> areaList;
     private String job_post = "";//所属职位类型Id
     private String trade = "";//期望从事的行业 序id
-    private String minSalary = "";//最小薪水值
-    private String maxSalary = "";//最大薪水值
+    private String minSalary = "6000";//最小薪水值
+    private String maxSalary = "8000";//最大薪水值
     private HalfClassesBean halfClassesBean;//兼职分类集合
     private String halfPosId = "";//兼职->职位分类id
     private String weekId = "";//兼职->请选择周期的id
@@ -335,7 +335,7 @@ public class ReleasePosActivity extends BaseActivity {
             @Override
             public void onMoveValue(int min, int max) {
                 // The bar works in thousands. For min 6 and max 8 this stores "6000" and "8000"
-                // and shows "6-8K". Both values stay empty until onMoveValue fires.
+                // and shows "6-8K", which is also what the form starts with.
                 minSalary = min * 1000 + "";
                 maxSalary = max * 1000 + "";
                 tv_salary.setText(min + "-" + max + "K");

@@ -108,5 +108,6 @@ public class ReleasePosActivityTest extends AppTestBase {
         assertEquals("1002", p.getString("district"));
         assertEquals("111", p.getString("job_post"));
         assertEquals("1", p.getString("age"));
+        assertEquals("6000-8000", p.getString("minwage") + "-" + p.getString("maxwage"));
     }
 }
