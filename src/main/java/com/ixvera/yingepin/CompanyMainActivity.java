@@ -4,8 +4,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixvera.yingepin.base.GeneralMessageEvent;
 import com.ixvera.yingepin.ui.home.CompanyHomeFragment;
+import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
 import com.ixvera.yingepin.ui.mine.fragment.CompanyMineFragment;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 招聘者首页：底部 首页 / 资讯 / 消息 / 我的
@@ -33,6 +38,21 @@ public class CompanyMainActivity extends HunterHomeActivity {
             if (fragment instanceof CompanyHomeFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
+        }
+    }
+
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    /**
+     * 首页弹窗的 去购买（1015）：打开会员中心
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void toBuyVip(GeneralMessageEvent event) {
+        if (event.getCode() == 1015) {
+            MyApplication.openActivity(this, CompVipCenterActivity.class);
         }
     }
 }

@@ -22,6 +22,7 @@ import com.ixvera.yingepin.CompanyMainActivity;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.adapter.CompanyHomeAdapter;
 import com.ixvera.yingepin.bean.ResumeBean;
+import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
 import com.ixvera.yingepin.ui.mine.activity.ResumeDetailActivity;
 
 import org.junit.Test;
@@ -168,7 +169,7 @@ public class CompanyHomeTest extends AppTestBase {
     }
 
     @Test
-    public void postingWithTheFreeQuotaUsedUpIsRefused() {
+    public void postingWithTheFreeQuotaUsedUpIsRefusedAndOffersTheVipCentre() {
         Store.Account recruiter = login(2);
         synchronized (server.store()) {
             recruiter.extra.put("novip_jobs_used", 3);
@@ -180,6 +181,8 @@ public class CompanyHomeTest extends AppTestBase {
         clickDialogItem(0);
         assertEquals("您的免费次数已用完，请前往购买会员", ((TextView) popup(R.id.tv_content)).getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());
+        popup(R.id.tv_confirm).performClick();
+        assertEquals(CompVipCenterActivity.class.getName(), waitForStarted(home).getComponent().getClassName());
     }
 
     /** Taps the banner page showing the banner.json item of that index (6 = the recruiter home). */
