@@ -460,6 +460,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 order = "new";
                 halfOrder = "new";
                 page = 1;
+                halfPage = 1;
                 tvNew.setTextColor(0xFF1789FB);
                 tvRecommend.setTextColor(0xFF999999);
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
@@ -478,6 +479,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 order = "rec";
                 halfOrder = "rec";
                 page = 1;
+                halfPage = 1;
                 tvRecommend.setTextColor(0xFF1789FB);
                 tvNew.setTextColor(0xFF999999);
                 tvRecommend.setTextSize(0, getResources().getDimension(R.dimen.sp_14));

@@ -334,4 +334,20 @@ public class HunterHomeTest extends AppTestBase {
         waitFor(() -> jobs(home).equals(List.of("最新职位", "热门职位")));
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewNew).getVisibility());
     }
+
+    @Test
+    public void partTimeListFollowsTheChosenOrder() {
+        Store.Account comp = company("星火科技", "2");
+        PositionApi.positions(server.store(), true).get(postHalf(comp, "热门兼职")).put("click", 5);
+        PositionApi.positions(server.store(), true).get(postHalf(comp, "最新兼职")).put("addtime", "2026-02-01 10:00:00");
+        seeker();
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        click(home, R.id.lyFliter);
+        pick(R.id.rvNature, 1);
+        popup(R.id.tvSure).performClick();
+        waitFor(() -> halfJobs(home).equals(List.of("热门兼职", "最新兼职")));
+
+        click(home, R.id.lyNew);
+        waitFor(() -> halfJobs(home).equals(List.of("最新兼职", "热门兼职")));
+    }
 }
