@@ -380,7 +380,7 @@ public class ReportActivity extends BaseActivity {
                     mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
                     images = new ArrayList<>();
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
-                        String path = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+                        String path = PhotoUtils.getSinglePhotoUri(this, PictureSelector.obtainMultipleResult(data).get(i));
                         images.add(path);
                     }
                     // Starts the chain with the first picture. The loading dialog stays up until

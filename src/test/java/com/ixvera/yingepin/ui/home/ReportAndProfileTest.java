@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,14 +19,11 @@ import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.ui.mine.activity.setting.FeedbackRecordActicity;
 import com.ixvera.yingepin.ui.mine.fragment.UserInfoActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -69,7 +65,7 @@ public class ReportAndProfileTest extends AppTestBase {
     }
 
     @Test
-    public void reportACompanyWithReasonTextAndAPicture() throws Exception {
+    public void reportACompanyWithReasonTextAndPictures() throws Exception {
         Store.Account comp = company("辛公司");
         Store.Account me = seeker(1);
         ReportActivity a = report("举报", "comp-" + comp.id);
@@ -79,18 +75,13 @@ public class ReportAndProfileTest extends AppTestBase {
         click(a, R.id.btn_submit);
         waitForToast("请输入举报内容");
 
-        File png = File.createTempFile("shot", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        grantPicturePermissions();
         clickRow(a.findViewById(R.id.rv_images), 0);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        pickPictures(a, 1);
+        clickRow(a.findViewById(R.id.rv_images), 1);
+        pickPictures(a, 2);
         RecyclerView images = a.findViewById(R.id.rv_images);
-        waitFor(() -> images.getAdapter().getItemCount() == 2);
+        waitFor(() -> images.getAdapter().getItemCount() == 4);
 
         type(a, R.id.edt_duty, "发布虚假职位");
         click(a, R.id.btn_submit);
@@ -99,7 +90,11 @@ public class ReportAndProfileTest extends AppTestBase {
         JSONObject r = (JSONObject) reports(me).get(0);
         assertEquals("虚假信息", r.getString("type"));
         assertEquals(comp.id, r.getString("to_uid"));
-        assertTrue(r.getString("thumb").startsWith("http"));
+        String[] thumbs = r.getString("thumb").split(",");
+        assertEquals(3, thumbs.length);
+        // the second pick's second picture (pickPictures writes its index as the last byte)
+        String last = thumbs[2].substring(thumbs[2].lastIndexOf('/') + 1);
+        assertEquals(1, Files.readAllBytes(server.store().filesDir().resolve(last))[4]);
         window(R.id.tv_confirm).performClick();
         assertTrue(a.isFinishing());
     }
