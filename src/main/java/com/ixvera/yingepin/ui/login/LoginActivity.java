@@ -140,6 +140,7 @@ public class LoginActivity extends BaseActivity {
         }else {
             if ("comp"  .equals(from)){
                 tvChange.setText("招聘者入口");
+                Utype=2;
             }else {
                 tvChange.setText("应聘者入口");
             }
@@ -588,8 +589,8 @@ public class LoginActivity extends BaseActivity {
                     bundle.putString("openid", openid);
                     bundle.putString("nikeName", nikeName);
                     bundle.putString("headimgurl", headimgurl);
-                    // Utype changes only through lySwitchRole clicks. The initial label set from
-                    // the "from" extra does not touch it, so it starts at 1.
+                    // Utype follows the label: 2 when opened with from "comp" or switched to the
+                    // recruiter entry, otherwise 1.
                     bundle.putString("Utype", Utype+"");
                     MyApplication.openActivity(LoginActivity.this, LoginBindPhoneActivity.class,bundle);
                 }

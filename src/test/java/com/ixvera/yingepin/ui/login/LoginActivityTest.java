@@ -195,6 +195,14 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void wechatAtTheRecruiterEntryBindsARecruiter() {
+        LoginActivity login = open("comp");
+        login.sendBroadcast(new Intent("third_broad_cast_info").setPackage(login.getPackageName())
+                .putExtra("wx_code", "wx-" + System.nanoTime()));
+        assertEquals("2", waitForStarted(login).getStringExtra("Utype"));
+    }
+
+    @Test
     public void backOpensTheSeekerHomeWhileALoginScreenStaysOnTop() {
         // On a device the back press finishes asynchronously, so the screen itself is still on
         // top; Robolectric finishes at once, so a second login screen stands in for it here.

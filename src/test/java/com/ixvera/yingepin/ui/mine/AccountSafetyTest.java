@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.manager.AccountManger;
+import com.ixvera.yingepin.ui.login.ForgetPwdActivity;
 import com.ixvera.yingepin.ui.login.LoginActivity;
 import com.ixvera.yingepin.ui.mine.activity.HelpActivity;
 import com.ixvera.yingepin.ui.mine.activity.logout.LogoutActivity;
@@ -114,6 +115,24 @@ public class AccountSafetyTest extends AppTestBase {
         waitForToast("修改成功");
         assertEquals("123456", a.extra.getString("pay_password"));
         assertTrue(step1.isFinishing() && step2.isFinishing());
+    }
+
+    @Test
+    public void changingTheLoginPasswordLeadsToTheLoginScreen() {
+        Store.Account a = login(1);
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        click(security, R.id.ly_login_pass);
+        ForgetPwdActivity forget = next(security, ForgetPwdActivity.class);
+        type(forget, R.id.edt_phone, a.mobile);
+        click(forget, R.id.tv_get_code);
+        waitForToast("验证码已成功发送");
+        type(forget, R.id.edt_code, server.store().lastCode(a.mobile));
+        type(forget, R.id.edt_password, "newpass1");
+        click(forget, R.id.btn_submit);
+        waitForToast("密码已重置，请登录");
+        assertEquals("", AccountManger.getInstance().getUserToken());
+        assertTrue(security.isFinishing());
+        next(forget, LoginActivity.class);
     }
 
     @Test
