@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.ui.mine.activity.RechargeActivity;
+import com.ixvera.yingepin.ui.mine.activity.developresume.DevelopResumeRecordActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.ApplyResultActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.BindWithdrawAccountActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.BindingWithdrawalMethodActivity;
@@ -173,6 +177,7 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> ((TextView) withdraw.findViewById(R.id.edt_money)).getHint() != null);
         click(withdraw, R.id.ll_withdraw_rule);
         WithdrawTipsActivity rule = next(withdraw, WithdrawTipsActivity.class);
+        assertEquals("提现规则", text(rule, R.id.tv_act_title));
         waitFor(() -> text(rule, R.id.tv_content).startsWith("提现规则"));
         click(withdraw, R.id.tv_withdraw);
         waitForToast("请输入提现金额");
@@ -187,6 +192,33 @@ public class WalletTest extends AppTestBase {
         pop.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(withdraw, BindingWithdrawalMethodActivity.class);
         assertEquals("20", a.extra.getString("user_money"));
+    }
+
+    @Test
+    public void walletDetailsShowTheBalanceAndAllRecords() {
+        Store.Account a = withMoney(1, "8.00");
+        JSONObject r = JSON.parseObject("{id:'w1',money:'5.00',type:'1',status:'1',create_time:'2026-02-01 10:00:00'}");
+        r.put("uid", a.id);
+        WalletApi.withdraws(server.store()).put("w1", r);
+        MyWalletActivity wallet = wallet("8.00");
+        click(wallet, R.id.ly_all);
+        MyWalletListAllActivity all = next(wallet, MyWalletListAllActivity.class);
+        assertEquals("钱包明细", text(all, R.id.center_title));
+        waitFor(() -> text(all, R.id.tv_balance).equals("账户余额8.00"));
+        assertEquals("已到账", ((TextView) row(all, R.id.rvContent, 0).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void walletOpensRechargeAndTheRecruitersPurchaseRecords() {
+        login(1);
+        MyWalletActivity seeker = wallet("0.00");
+        assertEquals(View.GONE, seeker.findViewById(R.id.ly_record).getVisibility());
+        click(seeker, R.id.ly_recharge);
+        next(seeker, RechargeActivity.class);
+        login(2);
+        MyWalletActivity recruiter = wallet("0.00");
+        click(recruiter, R.id.ly_record);
+        next(recruiter, DevelopResumeRecordActivity.class);
     }
 
     @Test

@@ -36,6 +36,8 @@ public class WithdrawTipsActivity extends BaseActivity {
             initTitle("隐私政策");
         } else if ("about".equals(type)) {
             initTitle("关于我们");
+        } else if ("rateRule".equals(type)) {
+            initTitle("提现规则");
         }
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.AGREEMENT)
