@@ -166,6 +166,7 @@ public final class InterviewApi {
         d.putAll(in);
         JSONObject job = JobApi.jobs(req.store()).get(in.getString("jobs_id"));
         if (job != null) {
+            job = JobApi.named(job, false);
             for (String k : new String[]{"cityid", "district", "provid", "experience", "education", "jobid", "jobcid"}) {
                 d.put(k, job.getString(k) == null ? "" : job.getString(k));
             }

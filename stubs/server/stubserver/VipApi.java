@@ -390,8 +390,13 @@ public final class VipApi {
             }
             JSONObject row = new JSONObject(true);
             row.put("uid", peer);
-            row.put("real_name", other.profile == null ? other.username : other.profile.getString("real_name"));
-            row.put("user_photo", other.profile == null ? other.avatars : other.profile.getString("user_photo"));
+            if (other.utype == 2 && other.company != null) {
+                row.put("real_name", other.company.getString("comp_name"));
+                row.put("user_photo", other.company.getString("logo"));
+            } else {
+                row.put("real_name", other.profile == null ? other.username : other.profile.getString("real_name"));
+                row.put("user_photo", other.profile == null ? other.avatars : other.profile.getString("user_photo"));
+            }
             row.put("job_id", e.getValue().getString("job_id"));
             JSONObject job = e.getValue().getJSONObject("job");
             row.put("job_name", job.getString("jobs_name") == null ? "" : job.getString("jobs_name"));

@@ -64,7 +64,11 @@ public class InterviewsTest extends AppTestBase {
             job.put("jobs_name", "销售经理");
             job.put("minwage", "6000");
             job.put("maxwage", "8000");
-            job.put("cityid", "杭州市");
+            job.put("provid", "3");
+            job.put("cityid", "301");
+            job.put("district", "3002");
+            job.put("jobid", "12");
+            job.put("education", "5");
             JobApi.jobs(store).put(job.getString("id"), job);
             JSONObject part = new JSONObject(true);
             part.put("id", store.nextId("partjob"));
@@ -203,7 +207,9 @@ public class InterviewsTest extends AppTestBase {
         InterviewConfirmActivity d = start(InterviewConfirmActivity.class, open);
         waitFor(() -> text(d, R.id.tv_interview_status).equals("面试待确认"));
         assertEquals("2027-01-05 09:30", text(d, R.id.tv_interview_date));
-        assertTrue(text(d, R.id.tv_address_detail).startsWith("杭州市科技园一号楼"));
+        assertTrue(text(d, R.id.tv_address_detail).startsWith("浙江省杭州市西湖区科技园一号楼"));
+        assertEquals("杭州市 | 西湖区 | 本科", text(d, R.id.tv_tag));
+        assertEquals(View.GONE, d.findViewById(R.id.tv_update_time).getVisibility());
         click(d, R.id.tv_confirm);
         waitFor(() -> text(d, R.id.tv_interview_status).equals("面试待开始"));
         assertEquals(1, interview.getIntValue("user_status"));

@@ -144,11 +144,13 @@ public class MineTest extends AppTestBase {
     public void chattedListOpensTheChatWithTheRecruiter() {
         Store.Account a = seeker(1, "11010119900307123X");
         Store.Account comp = server.store().createAccount(newPhone(), "secret1", 2);
-        comp.profile = JSON.parseObject("{real_name:'王经理'}");
+        comp.company = JSON.parseObject("{comp_name:'星河科技',logo:''}");
         ChatApi.conv(server.store(), ChatApi.chatUser(comp), ChatApi.chatUser(a));
         ChattedActivity chatted = Robolectric.buildActivity(ChattedActivity.class, opened(openMine(), R.id.lyhasChat, ChattedActivity.class)).setup().get();
-        assertEquals("王经理", ((TextView) row(chatted, R.id.rv_all, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("星河科技", ((TextView) row(chatted, R.id.rv_all, 0).findViewById(R.id.tv_name)).getText().toString());
         clickRow(chatted, R.id.rv_all, 0);
-        assertEquals("comp-" + comp.id, waitForStarted(chatted).getStringExtra("id"));
+        Intent chat = waitForStarted(chatted);
+        assertEquals("comp-" + comp.id, chat.getStringExtra("id"));
+        assertEquals("星河科技", chat.getStringExtra("title"));
     }
 }

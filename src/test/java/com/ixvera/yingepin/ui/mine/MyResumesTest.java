@@ -72,7 +72,8 @@ public class MyResumesTest extends AppTestBase {
         click(s, R.id.iv_report);
         Intent add = waitForStarted(s);
         assertEquals(EditAndAddResumeInfoActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("add", add.getStringExtra("form"));
+        EditAndAddResumeInfoActivity editor = Robolectric.buildActivity(EditAndAddResumeInfoActivity.class, add).setup().get();
+        assertEquals("完善信息", text(editor, R.id.center_title));
         clickRow(s, R.id.rv_resume, 0);
         Intent edit = waitForStarted(s);
         assertEquals(id, edit.getStringExtra("id"));

@@ -141,9 +141,9 @@ public class EditResumeActivity extends BaseActivity {
                     return;
                 }
                 Bundle bundle=new Bundle();
-                // The key "form" with "add" opens the editor to create a resume. An item tap
+                // The key "from" with "add" opens the editor to create a resume. An item tap
                 // instead passes "type" = 1 and the resume "id".
-                bundle.putString("form","add");
+                bundle.putString("from","add");
                 MyApplication.openActivity(ctx, EditAndAddResumeInfoActivity.class,bundle);
                 break;
         }
