@@ -70,9 +70,7 @@ public class SysMsgActivityTest extends AppTestBase {
             tab = f instanceof MessageFragment ? f.getView() : tab;
         }
         RecyclerView rv = tab.findViewById(R.id.rv_all);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows && rv.getChildCount() == rows);
         String shown = "";
         for (int i = 0; i < rows; i++) {
             shown += ((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText() + ";";
