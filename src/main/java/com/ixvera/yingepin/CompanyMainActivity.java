@@ -9,6 +9,7 @@ import com.ixvera.yingepin.base.GeneralMessageEvent;
 import com.ixvera.yingepin.ui.home.CompanyHomeFragment;
 import com.ixvera.yingepin.ui.message.MessageFragment;
 import com.ixvera.yingepin.ui.mine.activity.CompVipCenterActivity;
+import com.ixvera.yingepin.ui.mine.fragment.ChattedFragment;
 import com.ixvera.yingepin.ui.mine.fragment.CompanyMineFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -25,7 +26,7 @@ public class CompanyMainActivity extends HunterHomeActivity {
             return new CompanyHomeFragment();
         }
         if (index == 2) {
-            return MessageFragment.newInstance(NetUrlUtils.COMP_CHATTED);
+            return ChattedFragment.withUrl(new MessageFragment(), NetUrlUtils.COMP_CHATTED);
         }
         if (index == 3) {
             return new CompanyMineFragment();

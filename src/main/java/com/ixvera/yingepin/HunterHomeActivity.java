@@ -16,6 +16,7 @@ import com.ixvera.yingepin.base.BaseActivity;
 import com.ixvera.yingepin.im.RegisterIM;
 import com.ixvera.yingepin.ui.home.HunterHomeFragment;
 import com.ixvera.yingepin.ui.message.MessageFragment;
+import com.ixvera.yingepin.ui.mine.fragment.ChattedFragment;
 import com.ixvera.yingepin.ui.mine.fragment.MineFragment;
 import com.ixvera.yingepin.ui.news.NewsFragment;
 
@@ -50,7 +51,7 @@ public class HunterHomeActivity extends BaseActivity {
             return new NewsFragment();
         }
         if (index == 2) {
-            return MessageFragment.newInstance(NetUrlUtils.USER_CHATTED);
+            return ChattedFragment.withUrl(new MessageFragment(), NetUrlUtils.USER_CHATTED);
         }
         return new MineFragment();
     }

@@ -1,7 +1,5 @@
 package com.ixvera.yingepin.ui.message;
 
-import android.os.Bundle;
-
 import com.ixvera.yingepin.MyApplication;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.base.LazyBaseFragments;
@@ -13,14 +11,6 @@ import com.ixvera.yingepin.ui.mine.fragment.ChattedFragment;
  */
 public class MessageFragment extends LazyBaseFragments {
 
-    public static MessageFragment newInstance(String url) {
-        MessageFragment fragment = new MessageFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("url", url);
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
     @Override
     public int bindLayout() {
         return R.layout.frag_message;
@@ -30,7 +20,7 @@ public class MessageFragment extends LazyBaseFragments {
     public void initView() {
         getView().findViewById(R.id.ly_sys_msg).setOnClickListener(v -> MyApplication.openActivity(ctx, SysMsgActivity.class));
         getView().findViewById(R.id.ly_customer).setOnClickListener(v -> MyApplication.openActivity(ctx, CustomerActivity.class));
-        getChildFragmentManager().beginTransaction().add(R.id.fl_chatted, ChattedFragment.newInstance(getArguments().getString("url"))).commit();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_chatted, ChattedFragment.withUrl(new ChattedFragment(), getArguments().getString("url"))).commit();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CompChannelingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ChattedFragment.newInstance(listUrl())).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ChattedFragment.withUrl(new ChattedFragment(), listUrl())).commit();
     }
 
     protected String listUrl() {

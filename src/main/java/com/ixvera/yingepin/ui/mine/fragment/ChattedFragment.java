@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +44,8 @@ public class ChattedFragment extends LazyBaseFragments {
     private final ChattedAdapter adapter = new ChattedAdapter();
     private int page = 1;
 
-    public static ChattedFragment newInstance(String url) {
-        ChattedFragment fragment = new ChattedFragment();
+    /** 交给列表（或装着它的 MessageFragment）的 url */
+    public static <T extends Fragment> T withUrl(T fragment, String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         fragment.setArguments(bundle);
