@@ -27,6 +27,7 @@ import com.ixvera.yingepin.ui.mine.activity.CompanyInterViewActivity;
 import com.ixvera.yingepin.ui.mine.activity.CompanyMyInterviewActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyInterviewActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostActivity;
+import com.ixvera.yingepin.ui.mine.activity.wallet.WithdrawTipsActivity;
 import com.ixvera.yingepin.ui.mine.fragment.CompanyInterViewCommentActivity;
 import com.ixvera.yingepin.utils.RatingBar;
 
@@ -222,6 +223,10 @@ public class InterviewsTest extends AppTestBase {
     public void seekerRefusesAndCannotChangeItAgain() {
         use(seeker);
         InterviewConfirmActivity d = detail();
+        click(d, R.id.iv_report);
+        WithdrawTipsActivity tips = start(WithdrawTipsActivity.class, waitForStarted(d));
+        waitFor(() -> text(tips, R.id.tv_content).startsWith("面试说明"));
+        assertEquals("面试说明", text(tips, R.id.tv_act_title));
         click(d, R.id.tv_cancel);
         waitFor(() -> text(d, R.id.tv_interview_status).equals("您已取消面试"));
         assertEquals(2, interview.getIntValue("user_status"));

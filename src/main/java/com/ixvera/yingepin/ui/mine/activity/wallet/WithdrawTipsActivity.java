@@ -15,7 +15,7 @@ import java.io.IOException;
 import okhttp3.Call;
 
 /**
- * 说明文字页：按 type 显示用户协议、隐私政策等
+ * 说明文字页：按 type 显示用户协议、隐私政策、面试说明等
  */
 public class WithdrawTipsActivity extends BaseActivity {
 
@@ -38,6 +38,8 @@ public class WithdrawTipsActivity extends BaseActivity {
             initTitle("关于我们");
         } else if ("rateRule".equals(type)) {
             initTitle("提现规则");
+        } else if ("interview".equals(type)) {
+            initTitle("面试说明");
         }
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.AGREEMENT)
