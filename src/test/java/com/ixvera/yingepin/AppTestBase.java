@@ -21,6 +21,7 @@ import com.ixvera.yingepin.manager.AccountManger;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +75,21 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Calls still running when a test ends are answered in it, not in the next test (the app's handler outlives each test). */
+    @After
+    public void settleCalls() throws Exception {
+        java.lang.reflect.Field field = com.ixvera.yingepin.http.BaseOkHttpClient.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) field.get(null)).dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end);
     }
 
     /** A phone number no other test uses. */
