@@ -116,6 +116,11 @@ public final class StubServer {
         routes.put(trim(path), handler);
     }
 
+    /** The handler of a path, as {@link #route} set it. */
+    public Handler handler(String path) {
+        return routes.get(trim(path));
+    }
+
     /** The full URL of a file kept by {@link Store#saveFile}. */
     public static String fileUrl(Request req, String storedName) {
         return req.baseUrl() + "files/" + storedName;

@@ -35,9 +35,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Answer;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -90,6 +93,23 @@ public abstract class AppTestBase {
             }
             shadowOf(Looper.getMainLooper()).idle();
         } while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        failedRoutes.forEach(server::route);
+    }
+
+    private final Map<String, StubServer.Handler> failedRoutes = new HashMap<>();
+
+    /**
+     * Until the test ends the server refuses {@code path} with an error code, or, when {@code down},
+     * closes the connection unanswered (the app sees a network failure).
+     */
+    protected void failRoute(String path, boolean down) {
+        failedRoutes.putIfAbsent(path, server.handler(path));
+        server.route(path, req -> {
+            if (down) {
+                throw new Error("connection dropped"); // escapes StubServer's catch, so it closes the exchange unanswered
+            }
+            throw Answer.fail("服务器错误");
+        });
     }
 
     /** A phone number no other test uses. */
