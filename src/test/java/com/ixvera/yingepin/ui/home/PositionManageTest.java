@@ -1,6 +1,7 @@
 package com.ixvera.yingepin.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,6 +21,10 @@ import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.bean.ConfigSelectBean;
 import com.ixvera.yingepin.ui.mine.activity.ComReleasePosActivity;
 import com.ixvera.yingepin.ui.mine.activity.EditWorkActivity;
+import com.ixvera.yingepin.ui.mine.fragment.ComReleaseAllChildFragment;
+import com.ixvera.yingepin.ui.mine.fragment.ComReleaseHalfChildFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import razerdp.basepopup.BasePopupWindow;
 import stubserver.PositionApi;
@@ -172,5 +180,38 @@ public class PositionManageTest extends AppTestBase {
         assertEquals("修改成功", ((android.widget.TextView) popup(R.id.tv_content)).getText().toString());
         assertEquals("高级Java工程师", position(false, id).getString("jobs_name"));
         assertEquals("on", position(false, id).getString("job_status"));
+    }
+
+    /** The refresh layout of the shown page of that type, searched through nested fragments. */
+    private static SmartRefreshLayout refreshOf(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) {
+                return f.getView().findViewById(R.id.refresh_layout);
+            }
+            SmartRefreshLayout inner = f.isAdded() ? refreshOf(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFailedListRefreshStopsTheSpinner() {
+        ComReleasePosActivity a = Robolectric.buildActivity(ComReleasePosActivity.class).setup().get();
+        failRoute("api/company/pos_list", false);
+        failRoute("api/company/half_pos_list", true);
+        for (Class<?> type : new Class<?>[]{ComReleaseAllChildFragment.class, ComReleaseHalfChildFragment.class}) {
+            if (type == ComReleaseHalfChildFragment.class) {
+                click(a, R.id.tvHalfJob);
+            }
+            SmartRefreshLayout[] refresh = new SmartRefreshLayout[1];
+            waitFor(() -> (refresh[0] = refreshOf(a.getSupportFragmentManager(), type)) != null);
+            assertTrue(refresh[0].autoRefresh());
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return refresh[0].getState() == RefreshState.None;
+            });
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvera.yingepin.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.Answer;
 import stubserver.Store;
+import stubserver.StubServer;
 
 public class CompanyMineTest extends AppTestBase {
 
@@ -85,6 +88,28 @@ public class CompanyMineTest extends AppTestBase {
         assertEquals("1", shown(home, R.id.tv_accept_resume_Counts));
         assertEquals("1", shown(home, R.id.tv_my_interviewCounts));
         assertEquals("1", shown(home, R.id.tv_my_hasChatCounts));
+    }
+
+    @Test
+    public void aTapBeforeTheCompanyLoadsAndAnEmptyCountsReplyAreIgnored() throws Exception {
+        recruiter();
+        StubServer.Handler counts = server.handler("api/company/counts_info");
+        server.route("api/company/counts_info", req -> Answer.ok(null));
+        try {
+            CompanyMainActivity home = Robolectric.buildActivity(CompanyMainActivity.class).setup().get();
+            synchronized (server.store()) {
+                click(home, R.id.tab_mine);
+                shadowOf(home).clearNextStartedActivities();
+                tab(home).findViewById(R.id.ly_comment).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNull(shadowOf(home).getNextStartedActivity());
+            }
+            waitFor(() -> shown(home, R.id.tv_company_name).equals("星河科技"));
+            settleCalls();
+            assertEquals("0", shown(home, R.id.tv_my_hasChatCounts));
+        } finally {
+            server.route("api/company/counts_info", counts);
+        }
     }
 
     @Test

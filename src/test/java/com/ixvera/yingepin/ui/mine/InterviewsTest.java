@@ -220,6 +220,21 @@ public class InterviewsTest extends AppTestBase {
     }
 
     @Test
+    public void seekerListKeepsItsTabFilterWhenTheScreenIsRecreated() {
+        set("user_status", 2);
+        set("is_browse", 4);
+        use(seeker);
+        ActivityController<MyInterviewActivity> screen = Robolectric.buildActivity(MyInterviewActivity.class).setup();
+        click(screen.get(), R.id.lyWaitRef);
+        screen.recreate();
+        String tag = "android:switcher:" + R.id.vp + ":";
+        androidx.fragment.app.Fragment refused = screen.get().getSupportFragmentManager().findFragmentByTag(tag + 7);
+        androidx.fragment.app.Fragment toStart = screen.get().getSupportFragmentManager().findFragmentByTag(tag + 2);
+        waitFor(() -> ((RecyclerView) refused.getView().findViewById(R.id.rv_interview)).findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> toStart.getView().findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void seekerRefusesAndCannotChangeItAgain() {
         use(seeker);
         InterviewConfirmActivity d = detail();

@@ -87,7 +87,7 @@ public class MineTest extends AppTestBase {
         waitFor(() -> shown(home, R.id.tv_pos_collectCounts).equals("2"));
         assertEquals("2", shown(home, R.id.tv_my_postCounts));
         assertEquals("1", shown(home, R.id.tv_my_interviewCounts));
-        assertEquals("2", shown(home, R.id.tv_my_hasChat));
+        assertEquals("1", shown(home, R.id.tv_my_hasChat));
     }
 
     @Test
@@ -114,6 +114,21 @@ public class MineTest extends AppTestBase {
         Intent auth = waitForStarted(home);
         assertEquals(0, auth.getIntExtra("status", 9));
         assertEquals("11010119900307123X", ((HunterInfoBean) auth.getSerializableExtra("bean")).getIdent());
+    }
+
+    @Test
+    public void underReviewTheGateStillOpensAfterARefreshFindsNoProfile() throws Exception {
+        Store.Account a = seeker(0, "11010119900307123X");
+        HunterHomeActivity home = openMine();
+        synchronized (server.store()) {
+            a.profile = null;
+        }
+        click(home, R.id.tab_news);
+        click(home, R.id.tab_mine);
+        settleCalls();
+        assertNull(tap(home, R.id.ly_online_resume));
+        popup(R.id.tv_confirm).performClick();
+        assertEquals(0, waitForStarted(home).getIntExtra("status", 9));
     }
 
     @Test

@@ -272,12 +272,15 @@ public class ComReleaseAllChildFragment extends LazyBaseFragments {
 
         @Override
         public void onError(int code, String msg) {
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
             toast(msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
         }
     }
 

@@ -144,12 +144,15 @@ public class ComReleaseHalfChildFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
             }
         });
     }

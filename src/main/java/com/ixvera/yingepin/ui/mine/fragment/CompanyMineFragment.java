@@ -147,6 +147,9 @@ public class CompanyMineFragment extends LazyBaseFragments {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ly_comment: //入职评价
+                if (companyInfoBean == null) {
+                    return;
+                }
                 Bundle bundle1 = new Bundle();
                 // Prefixing "" turns the uid into a String, so the receiver gets a String under
                 // "id" even though putSerializable is used.
@@ -353,6 +356,9 @@ public class CompanyMineFragment extends LazyBaseFragments {
                     @Override
                     public void onSuccess(String data, String msg) {
                         CountsInfoBean countsInfoBean = JSONUtils.jsonString2Bean(data, CountsInfoBean.class);
+                        if (countsInfoBean == null) {
+                            return;
+                        }
                         tv_accept_resume_Counts.setText("" + countsInfoBean.getJobs_resume_count());
                         tv_my_interviewCounts.setText("" + countsInfoBean.getInterview());
                         // The inner parentheses combine the two values before the leading "" turns

@@ -59,6 +59,9 @@ public class InterViewFragment extends LazyBaseFragments {
     private int page = 1;
     private MyInterViewAdapter myAdapter;
 
+    public InterViewFragment() {
+    }
+
     /**
      * 0：全部 1：待确认 2：待开始 3：进行中 4：待评价 5：已完成 6：已取消 7：已拒绝
      */
@@ -93,6 +96,9 @@ public class InterViewFragment extends LazyBaseFragments {
                 this.status = "refuse";
                 break;
         }
+        Bundle args = new Bundle();
+        args.putString("status", this.status);
+        setArguments(args);
     }
 
     @Override
@@ -102,6 +108,8 @@ public class InterViewFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
+        // A fragment the system recreates comes back through the no-argument constructor, with its arguments.
+        status = getArguments().getString("status");
     }
 
     @Override

@@ -358,8 +358,8 @@ public class MineFragment extends LazyBaseFragments {
                     public void onConfirm() {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bean", infoBean);
-                        // The status comes from the value stored by getData, not from infoBean.
-                        bundle.putInt("status", Integer.valueOf(AccountManger.getInstance().getRealNameStatus()));
+                        // The status comes from infoBean, not from the stored value that a failed refresh clears.
+                        bundle.putInt("status", infoBean.getName_checked());
                         MyApplication.openActivity(ctx, AuthActivity.class, bundle);
                     }
                 });
@@ -402,7 +402,7 @@ public class MineFragment extends LazyBaseFragments {
                         tv_my_interviewCounts.setText("" + bean.getInterview());
                         // The collect count sums jobfav and partfav.
                         tv_pos_collectCounts.setText("" + (bean.getJobfav() + bean.getPartfav()));
-                        tv_my_hasChat.setText("" + (bean.getChat_count() + bean.getPartjob_resume_count()));
+                        tv_my_hasChat.setText("" + bean.getChat_count());
                     }
 
                     @Override
