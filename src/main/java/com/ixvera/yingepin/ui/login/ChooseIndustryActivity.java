@@ -183,10 +183,11 @@ public class ChooseIndustryActivity extends BaseActivity {
     private class MyOnItemClickListener implements AFinalRecyclerViewAdapter.OnItemClickListener<IndustryListBean> {
         @Override
         public void onItemClick(View view, int position, IndustryListBean industryListBean) {
-            // Opens the drawer from the end side. firstPos must be set before initSecondData,
-            // because the child listener finds its siblings through it.
+            // Opens the drawer from the end side. firstPos moves only to an industry with
+            // children, so it always names the industry whose children the drawer shows; the
+            // child listener finds its siblings through it.
             draw_layout.openDrawer(GravityCompat.END);
-            firstPos = position;
+            if (Util.noEmpty(industryListBean.getChild())) firstPos = position;
             initSecondData(position);
         }
 

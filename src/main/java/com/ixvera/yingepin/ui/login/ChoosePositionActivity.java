@@ -128,9 +128,11 @@ public class ChoosePositionActivity extends BaseActivity {
             dataList.get(position).getChild().get(0).setCheck(true);
             mySecondAdapter.refreshList(dataList.get(position).getChild());
             secondBean = dataList.get(position).getChild().get(0);
-            // If the first child has no positions, the third list keeps whatever it showed before.
+            // If the first child has no positions, the third list is emptied.
             if (Util.noEmpty(dataList.get(position).getChild().get(0).getChild())) {
                 myThirdAdapter.refreshList(dataList.get(position).getChild().get(0).getChild());
+            } else {
+                myThirdAdapter.clear();
             }
         }
     }
@@ -140,6 +142,8 @@ public class ChoosePositionActivity extends BaseActivity {
         // list shown in rv_second.
         if (Util.noEmpty(dataList.get(firstPos).getChild().get(position).getChild())) {
             myThirdAdapter.refreshList(dataList.get(firstPos).getChild().get(position).getChild());
+        } else {
+            myThirdAdapter.clear();
         }
     }
 
@@ -172,7 +176,8 @@ public class ChoosePositionActivity extends BaseActivity {
         @Override
         public void onItemClick(View view, int position, IndustryListBean industryListBean) {
             draw_layout.openDrawer(GravityCompat.END);
-            firstPos = position;
+            // An industry without sub-industries leaves firstPos on the one the drawer still shows.
+            if (Util.noEmpty(industryListBean.getChild())) firstPos = position;
             initSecondData(position);
         }
 
@@ -206,8 +211,8 @@ public class ChoosePositionActivity extends BaseActivity {
         @Override
         public void onItemClick(View view, int position, IndustryListBean.ChildBeanX.ChildBean childBean) {
             Intent intent = new Intent();
-            // secondBean is the sub-industry last marked, either by preselection or by a tap. It
-            // may differ from the one whose positions are shown only if a sub-industry had none.
+            // secondBean is the sub-industry last marked, either by preselection or by a tap, and
+            // the positions shown are its own.
             intent.putExtra("industry_first_id", dataList.get(firstPos).getId());
             intent.putExtra("industry_first_name", dataList.get(firstPos).getCategoryname());
             intent.putExtra("industry_id", secondBean.getId());

@@ -575,6 +575,9 @@ public class CompanyInfoActivity extends BaseActivity {
         builder.addParam("wechat", edt_contact_wechat.getText().toString());
         builder.addParam("email", email);
         builder.addParam("contents", contents);
+        // Without the config the welfare ids are unknown, and sending none would erase the saved
+        // tags, so nothing is sent until it arrives.
+        if (configBean == null) return;
         builder.addParam("welfare", getWelfareTag());
         builder.addParam("logo", headImgUrl);
         builder.addParam("publicity_img", getPublicImgId());
@@ -877,12 +880,27 @@ public class CompanyInfoActivity extends BaseActivity {
         @Override
         public void onError(int code, String msg) {
             toast(msg);
+            if (requestCode == 188) dropUnsentPictures();
+        }
+
+        /**
+         * Ends a failed publicity batch: the pictures that did not upload leave mSelectList, so it
+         * stays in line with mPicIds, and the loading dialog closes.
+         */
+        private void dropUnsentPictures() {
+            mSelectList.subList(mPicIds.size(), mSelectList.size()).clear();
+            mPhotoAdapter.setList(mSelectList);
+            mPhotoAdapter.notifyDataSetChanged();
+            StyledDialogUtils.getInstance().dismissLoading();
         }
 
         @Override
         public void onSuccess(String content, String msg) {
             List<UploadImgBean> uploadImgBeans = JSONUtils.jsonString2Beans(content, UploadImgBean.class);
-            if (Util.isEmpty(uploadImgBeans)) return;
+            if (Util.isEmpty(uploadImgBeans)) {
+                if (requestCode == 188) dropUnsentPictures();
+                return;
+            }
             UploadImgBean uploadImgBean = uploadImgBeans.get(0);
             if (requestCode == 1) {
                 ImageUtils.getPic(uploadImgBean.getPath(), riv_header, ctx, 0);
@@ -908,7 +926,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            if (requestCode == 188) dropUnsentPictures();
         }
     }
 }

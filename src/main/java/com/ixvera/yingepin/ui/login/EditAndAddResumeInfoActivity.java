@@ -457,12 +457,14 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
 
         if (Util.noEmpty(bean.getWork())) {
             String json = JSONUtils.toJsonString(bean.getWork());
+            workJsonArray.clear();
             workJsonArray.addAll(JSONArray.parseArray(json));
             workBeans = JSONUtils.jsonString2Beans(json, WorkBean.class);
             jobAdapter.refreshList(workBeans);
         }
         if (Util.noEmpty(bean.getEdu())) {
             String json = JSONUtils.toJsonString(bean.getEdu());
+            eduJsonArray.clear();
             eduJsonArray.addAll(JSONArray.parseArray(json));
             eduBeans = JSONUtils.jsonString2Beans(json, EduBean.class);
             eduAdapter.refreshList(eduBeans);
@@ -511,6 +513,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         @Override
         public void onItemClick(View view, int position, EduBean bean) {
             eduPos = position;
+            expPos = -1;
             Bundle bundle = new Bundle();
             bundle.putString("id", bean.getId());
             bundle.putString("resume_id", id);
@@ -542,6 +545,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         @Override
         public void onItemClick(View view, int position, WorkBean bean) {
             expPos = position;
+            eduPos = -1;
             Bundle bundle = new Bundle();
             bundle.putString("id", bean.getId());
             bundle.putString("resume_id", id);
@@ -611,17 +615,17 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         // only 6 minus the images already chosen.
         imageAdapter.setSelectMax(6 - mSelectList.size());
 
-        // The lists are bounds-checked separately because mPicIds can be shorter than mSelectList:
-        // picked images join mSelectList at once, but their ids are added only after each upload
-        // succeeds.
+        // The lists are bounds-checked separately because mPicIds and chosePic can be shorter than
+        // mSelectList: picked images join mSelectList at once, but their ids and paths are added
+        // only after each upload succeeds.
         imageAdapter.setOnIvDelClick((v, position) -> {
             int index = position;
             if (index < mSelectList.size()) {
                 mSelectList.remove(index);
-                chosePic.remove(index);
             }
             if (index < mPicIds.size()) {
                 mPicIds.remove(index);
+                chosePic.remove(index);
             }
             imageAdapter.notifyDataSetChanged();
         });
@@ -1018,8 +1022,9 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
 
     /**
      * Uploads the picked images one at a time. Each success moves index forward and starts the
-     * next upload, so ids and paths arrive in images order. The loading dialog closes only after
-     * the last image succeeds.
+     * next upload, so ids and paths arrive in images order. The loading dialog closes after the
+     * last image succeeds, or when an upload fails; the images left without an id are uploaded
+     * again with the next pick.
      */
     private class StringUploadBaseCallBack extends BaseCallBack<String> {
         private int requestCode;
@@ -1032,6 +1037,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         public void onSuccess(String data, String msg) {
             List<UploadImgBean> phoneBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
             if (Util.isEmpty(phoneBeans)) {
+                stopUploads();
                 return;
             }
             UploadImgBean imageBean = phoneBeans.get(0);
@@ -1055,11 +1061,19 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         @Override
         public void onError(int code, String msg) {
             toast(msg);
+            stopUploads();
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
+            stopUploads();
+        }
 
+        private void stopUploads() {
+            if (requestCode != 188) return;
+            StyledDialogUtils.getInstance().dismissLoading();
+            imageAdapter.setList(mSelectList);
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1189,26 +1203,27 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteExperience(GeneralMessageEvent event) {
-        // Event 1039 removes the work entry at expPos, the last clicked work row, from both the
-        // JSON array and the bean list.
-        if (event.getCode() == 1039) {
+        // Event 1039 removes the entry of the row clicked last: the work entry at expPos or the
+        // education entry at eduPos, from both the JSON array and the bean list.
+        if (event.getCode() == 1039 && expPos >= 0) {
             workJsonArray.remove(expPos);
             workBeans.remove(expPos);
             jobAdapter.refreshList(workBeans);
         }
-        if (event.getCode() == 1039) {
-            workJsonArray.remove(eduPos);
-            workBeans.remove(eduPos);
-            jobAdapter.refreshList(workBeans);
+        if (event.getCode() == 1039 && eduPos >= 0) {
+            eduJsonArray.remove(eduPos);
+            eduBeans.remove(eduPos);
+            eduAdapter.refreshList(eduBeans);
         }
 
     }
 
     /**
-     * Set by the row click listeners before their edit screens open.
+     * Set by the row click listeners before their edit screens open; the other list's position is
+     * then -1.
      */
-    private int expPos = 0;
-    private int eduPos = 0;
+    private int expPos = -1;
+    private int eduPos = -1;
 
     private String ifSubmit = "0";
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.CompanyMainActivity;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Answer;
 import stubserver.Store;
+import stubserver.StubServer;
 
 public class CompanyInfoActivityTest extends AppTestBase {
 
@@ -134,6 +138,25 @@ public class CompanyInfoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void anIndustryWithoutSubIndustriesLeavesTheDrawerAsItWas() {
+        JSONArray tree = (JSONArray) StubServer.dataJson("industry.json");
+        tree.getJSONObject(2).remove("child");
+        StubServer.Handler served = server.handler("api/industry/third_level");
+        server.route("api/industry/third_level", req -> Answer.ok(tree));
+        try {
+            ChooseIndustryActivity industry = Robolectric.buildActivity(ChooseIndustryActivity.class).setup().get();
+            clickRow(industry, R.id.rv, 1);
+            clickRow(industry, R.id.rv, 2);
+            clickRow(industry, R.id.rv_second, 1);
+            click(industry, R.id.right_title);
+            assertEquals("22 证券", shadowOf(industry).getResultIntent().getStringExtra("industry_id") + " "
+                    + shadowOf(industry).getResultIntent().getStringExtra("industry_name"));
+        } finally {
+            server.route("api/industry/third_level", served);
+        }
+    }
+
+    @Test
     public void editingASavedProfileWarnsBeforeSavingThenShowsTheResult() {
         Store.Account account = login(2);
         CompanyInfoActivity activity = openSaved(account);
@@ -145,6 +168,38 @@ public class CompanyInfoActivityTest extends AppTestBase {
         assertEquals(CommitReasultActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
         assertEquals("李主管 西湖区 五险一金", String.join(" ", account.company.getString("contact"),
                 account.company.getString("district"), account.company.getString("welfare_value")));
+    }
+
+    @Test
+    public void savedWelfareIsCheckedWhenTheConfigArrivesLast() {
+        Store.Account account = login(2);
+        StubServer.Handler config = server.handler("api/config");
+        server.route("api/config", req -> {
+            server.store().wait(1000); // lets the profile be answered first
+            return config.handle(req);
+        });
+        try {
+            CompanyInfoActivity activity = openSaved(account);
+            assertTrue(row(activity, R.id.rv_tag, 0).findViewById(R.id.tv_tag).isSelected());
+        } finally {
+            server.route("api/config", config);
+        }
+    }
+
+    @Test
+    public void savingWithoutTheConfigSendsNothing() {
+        Store.Account account = login(2);
+        openSaved(account);
+        failRoute("api/config", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyInfoActivity.class)
+                .putExtra("comp_state", "1").putExtra("comp_audit", "1");
+        CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.edt_company_name).equals("星河科技"));
+        type(activity, R.id.edt_contact, "李主管");
+        click(activity, R.id.right_title);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(activity.isFinishing());
+        assertEquals("王经理 五险一金", account.company.getString("contact") + " " + account.company.getString("welfare_value"));
     }
 
     @Test
@@ -189,5 +244,19 @@ public class CompanyInfoActivityTest extends AppTestBase {
         assertEquals(uploaded + 8, server.store().filesDir().toFile().list().length);
         row(activity, R.id.rv_pic, 0).findViewById(R.id.tv_del).performClick();
         waitFor(() -> row(activity, R.id.rv_pic, 7).findViewById(R.id.tv_del).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void aFailedPublicityUploadClosesItsDialogAndDropsThePictures() throws Exception {
+        login(2);
+        CompanyInfoActivity activity = open("from", "first");
+        grantPicturePermissions();
+        clickRow(activity, R.id.rv_pic, 0);
+        pickPictures(activity, 1);
+        failRoute("api/upload/img", false);
+        clickRow(activity, R.id.rv_pic, 1);
+        pickPictures(activity, 2);
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, cells(activity, R.id.rv_pic));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -16,21 +17,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.HunterHomeActivity;
 import com.ixvera.yingepin.MyApplication;
 import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.base.GeneralMessageEvent;
 import com.ixvera.yingepin.ui.mine.activity.EnlargePhotoActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Answer;
 import stubserver.ResumeApi;
 import stubserver.Store;
+import stubserver.StubServer;
 
 public class EditAndAddResumeInfoActivityTest extends AppTestBase {
 
@@ -88,7 +94,11 @@ public class EditAndAddResumeInfoActivityTest extends AppTestBase {
     }
 
     private static int pictureCells(Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.rvImg)).getAdapter().getItemCount();
+        return rows(activity, R.id.rvImg);
+    }
+
+    private static int rows(Activity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
     }
 
     @Test
@@ -195,6 +205,29 @@ public class EditAndAddResumeInfoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void thePositionPickerOffersOnlyPositionsOfTheMarkedSubIndustry() {
+        JSONArray tree = (JSONArray) StubServer.dataJson("industry.json");
+        tree.getJSONObject(1).getJSONArray("child").getJSONObject(1).remove("child");
+        tree.getJSONObject(2).remove("child");
+        StubServer.Handler served = server.handler("api/industry/third_level");
+        server.route("api/industry/third_level", req -> Answer.ok(tree));
+        try {
+            ChoosePositionActivity position = Robolectric.buildActivity(ChoosePositionActivity.class).setup().get();
+            clickRow(position, R.id.rv, 1);
+            clickRow(position, R.id.rv_second, 1);
+            assertEquals(0, rows(position, R.id.rv_third));
+            clickRow(position, R.id.rv_second, 0);
+            clickRow(position, R.id.rv, 2);
+            clickRow(position, R.id.rv_third, 1);
+            Intent result = shadowOf(position).getResultIntent();
+            assertEquals("2 21 212", String.join(" ", result.getStringExtra("industry_first_id"),
+                    result.getStringExtra("industry_id"), result.getStringExtra("pos_id")));
+        } finally {
+            server.route("api/industry/third_level", served);
+        }
+    }
+
+    @Test
     public void editsASavedResumeOpenedWithItsId() {
         Store.Account account = login(1);
         String id = savedResume(account);
@@ -215,6 +248,45 @@ public class EditAndAddResumeInfoActivityTest extends AppTestBase {
         JSONObject resume = ResumeApi.resumes(server.store()).get(id);
         assertEquals("韩梅梅_1990-05-20", resume.getString("title"));
         assertEquals("0", resume.getJSONObject("info").getString("info_status"));
+    }
+
+    @Test
+    public void aScreenClosedWithoutAResultReloadsTheRowsOnce() {
+        Store.Account account = login(1);
+        EditAndAddResumeInfoActivity activity = open("id", savedResume(account));
+        waitFor(() -> text(activity, R.id.edt_name).equals("李雷"));
+        type(activity, R.id.edt_name, "韩梅梅");
+        click(activity, R.id.lyPersonalAdvantage);
+        PersonalAdvantageActivity advantage = openForResult(activity, PersonalAdvantageActivity.class);
+        advantage.finish();
+        returnResult(activity, advantage);
+        waitFor(() -> text(activity, R.id.edt_name).equals("李雷"));
+        clickRow(activity, R.id.rv_job, 0);
+        JobExperienceActivity job = openForResult(activity, JobExperienceActivity.class);
+        type(job, R.id.edt_job, "架构师");
+        click(job, R.id.tv_save);
+        waitFor(job::isFinishing);
+        returnResult(activity, job);
+        waitFor(() -> rowText(activity, R.id.rv_job, 0, R.id.tv_job).equals("架构师"));
+        assertEquals(1, rows(activity, R.id.rv_job));
+    }
+
+    @Test
+    public void aDeletedExperienceTakesOnlyTheRowClickedLast() {
+        Store.Account account = login(1);
+        String id = savedResume(account);
+        JSONObject resume = ResumeApi.resumes(server.store()).get(id);
+        resume.getJSONArray("work").add(JSON.parseObject("{id:'2',name:'乙公司',job_name:'架构师',start_time:'2018-07-01',end_time:'2020-06-30',content:''}"));
+        resume.getJSONArray("edu").add(JSON.parseObject("{id:'1',name:'清华大学',major:'计算机',education:'5',education_value:'本科',"
+                + "start_time:'2008-09-01',end_time:'2012-07-01'}"));
+        EditAndAddResumeInfoActivity activity = open("id", id);
+        waitFor(() -> text(activity, R.id.edt_name).equals("李雷"));
+        clickRow(activity, R.id.rv_job, 1);
+        EventBus.getDefault().post(new GeneralMessageEvent<>(1039));
+        assertEquals("1 1", rows(activity, R.id.rv_job) + " " + rows(activity, R.id.rv_edu));
+        clickRow(activity, R.id.rv_edu, 0);
+        EventBus.getDefault().post(new GeneralMessageEvent<>(1039));
+        assertEquals("1 0", rows(activity, R.id.rv_job) + " " + rows(activity, R.id.rv_edu));
     }
 
     @Test
@@ -240,6 +312,7 @@ public class EditAndAddResumeInfoActivityTest extends AppTestBase {
     public void certificatePicturesStopAtSix() throws Exception {
         login(1);
         EditAndAddResumeInfoActivity activity = open("from", "first");
+        int uploaded = server.store().filesDir().toFile().list().length;
         grantPicturePermissions();
         picture(activity, 0).performClick();
         pickPictures(activity, 4);
@@ -248,9 +321,25 @@ public class EditAndAddResumeInfoActivityTest extends AppTestBase {
         assertEquals(2, PictureSelectionConfig.getInstance().maxSelectNum);
         pickPictures(activity, 2);
         assertEquals(6, pictureCells(activity));
+        assertEquals(uploaded + 6, server.store().filesDir().toFile().list().length);
         assertEquals(View.VISIBLE, row(activity, R.id.rvImg, 5).findViewById(R.id.iv_del).getVisibility());
         row(activity, R.id.rvImg, 0).findViewById(R.id.iv_del).performClick();
         waitFor(() -> row(activity, R.id.rvImg, 5).findViewById(R.id.iv_del).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFailedCertificateUploadClosesItsDialogAndThePictureCanBeRemoved() throws Exception {
+        login(1);
+        EditAndAddResumeInfoActivity activity = open("from", "first");
+        grantPicturePermissions();
+        picture(activity, 0).performClick();
+        pickPictures(activity, 1);
+        failRoute("api/upload/img", true);
+        picture(activity, 1).performClick();
+        pickPictures(activity, 1);
+        assertEquals(3, pictureCells(activity));
+        row(activity, R.id.rvImg, 1).findViewById(R.id.iv_del).performClick();
+        assertEquals(2, pictureCells(activity));
     }
 
     @Test
