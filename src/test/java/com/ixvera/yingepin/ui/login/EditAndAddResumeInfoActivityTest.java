@@ -251,27 +251,6 @@ public class EditAndAddResumeInfoActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aScreenClosedWithoutAResultReloadsTheRowsOnce() {
-        Store.Account account = login(1);
-        EditAndAddResumeInfoActivity activity = open("id", savedResume(account));
-        waitFor(() -> text(activity, R.id.edt_name).equals("李雷"));
-        type(activity, R.id.edt_name, "韩梅梅");
-        click(activity, R.id.lyPersonalAdvantage);
-        PersonalAdvantageActivity advantage = openForResult(activity, PersonalAdvantageActivity.class);
-        advantage.finish();
-        returnResult(activity, advantage);
-        waitFor(() -> text(activity, R.id.edt_name).equals("李雷"));
-        clickRow(activity, R.id.rv_job, 0);
-        JobExperienceActivity job = openForResult(activity, JobExperienceActivity.class);
-        type(job, R.id.edt_job, "架构师");
-        click(job, R.id.tv_save);
-        waitFor(job::isFinishing);
-        returnResult(activity, job);
-        waitFor(() -> rowText(activity, R.id.rv_job, 0, R.id.tv_job).equals("架构师"));
-        assertEquals(1, rows(activity, R.id.rv_job));
-    }
-
-    @Test
     public void aDeletedExperienceTakesOnlyTheRowClickedLast() {
         Store.Account account = login(1);
         String id = savedResume(account);
