@@ -244,6 +244,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     });
                 break;
             case R.id.btn_recruiting://在招职位
+            if (bean == null) return;
             // A blocked company's job list can't be opened; the user must unblock first.
             if (bean.getIs_comp_close().equals("1")) {
                 ToastUtils.show(this, "该公司已被你屏蔽，暂不能查看他所发布的岗位。");
@@ -254,6 +255,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 MyApplication.openActivity(ctx, HiringActivity.class, bundle);
                 break;
             case R.id.tv_more_comment://更多评论
+                if (bean == null) return;
                 bundle = new Bundle();
                 bundle.putString("id", id);
                 // The average score is passed along so the comments page can show it.
@@ -412,7 +414,7 @@ public class CompanyDetailActivity extends BaseActivity {
     private void toBlack(String uid) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.TO_BLACK_COMP)
-                .addParam("uid", id)
+                .addParam("uid", uid)
                 .post()
                 .json()
                 .build()
@@ -562,6 +564,8 @@ public class CompanyDetailActivity extends BaseActivity {
      * 关注
      */
     private void collect() {
+        // The toggle's result is read against the loaded state, so nothing is sent before it.
+        if (bean == null) return;
         RequestUtils.collectCom(ctx, id, new BaseCallBack<String>() {
 
             @Override

@@ -200,11 +200,13 @@ public class HalfDayDetailActivity extends BaseActivity {
         }
         tvSettle.setText(bean.getSettlement());
         tvDate.setText(bean.getDeadline());
-        tvConnectPerson.setText(bean.getProfile().getContact());
+        tvConnectPerson.setText(bean.getProfile() == null ? "" : bean.getProfile().getContact());
 
 
         String profileAddress = "";
-        if (TextUtils.isEmpty(bean.getProfile().getAddress()))
+        if (bean.getProfile() == null)
+            profileAddress = "";
+        else if (TextUtils.isEmpty(bean.getProfile().getAddress()))
             profileAddress = bean.getProfile().getProvince() + bean.getProfile().getCity() + bean.getProfile().getDistrict();
         else if (bean.getProfile().getAddress().equals(bean.getProfile().getProvince())) {
             profileAddress = bean.getProfile().getAddress();
@@ -229,18 +231,19 @@ public class HalfDayDetailActivity extends BaseActivity {
         tvContent.setText(bean.getContent());
         // is_partapply "0" means the user has not signed up. The number stays masked and the
         // button stays active.
+        String telephone = bean.getProfile() == null ? null : bean.getProfile().getTelephone();
         if (bean.getIs_partapply().equals("0"))
         {
             // Masks the contact number by keeping characters 0–2 and everything from index 7 on.
             // An 11-character number shows as its first 3 characters, then "****", then its last
-            // 4. The telephone must have at least 7 characters, or substring(7) throws.
-            tvConnect.setText((bean.getProfile().getTelephone().substring(0, 3) + "****" + bean.getProfile().getTelephone().substring(7) + "【报名后显示联系方式】"));
+            // 4. A number shorter than 7 characters, or none, is not shown at all.
+            tvConnect.setText(((telephone == null || telephone.length() < 7 ? "" : telephone.substring(0, 3) + "****" + telephone.substring(7)) + "【报名后显示联系方式】"));
             btnSign.setText("立即报名");
             btnSign.setBackgroundResource(R.drawable.immediately_communication_bg_shape);
         }
         else
         {
-            tvConnect.setText(bean.getProfile().getTelephone());
+            tvConnect.setText(telephone);
             btnSign.setText("已报名");
             btnSign.setBackgroundResource(R.drawable.shape_bfbfbf_25radius);
         }
@@ -270,6 +273,7 @@ public class HalfDayDetailActivity extends BaseActivity {
                 collect();
                 break;
             case R.id.btn_sign:
+                if (bean == null) return;
                 // Branches on the same is_partapply flag that setUI used to style the button.
                 if (bean.getIs_partapply().equals("0"))//去报名
                 {
@@ -413,8 +417,8 @@ public class HalfDayDetailActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 HunterInfoBean hunterInfoBean = JSONUtils.jsonString2Bean(data, HunterInfoBean.class);
                 // Every name_checked value other than 1 takes this branch and opens authentication
-                // with status -1.
-                if (hunterInfoBean.getName_checked() != 1){//没实名认证
+                // with status -1, except name_checked 0 with an ident, which is under review.
+                if (hunterInfoBean.getName_checked() != 1 && (hunterInfoBean.getName_checked() != 0 || TextUtils.isEmpty(hunterInfoBean.getIdent()))){//没实名认证
                     hunterInfoBean.getIdent();
                     SystemPop pop = new SystemPop(HalfDayDetailActivity.this);
                     pop.setPopupGravity(Gravity.CENTER).showPopupWindow();

@@ -456,8 +456,10 @@ public class InterviewConfirmActivity extends BaseActivity {
         String comlocation, personlocation;
         // If the detailed address equals the province, it is shown alone to avoid repeating the
         // province. Otherwise it is province, city, district and address joined with no separator.
-        // For example "P", "C", "D", "Addr" gives "PCDAddr".
-        if (TextUtils.isEmpty(bean.getComp_info().getAddress())) {
+        // For example "P", "C", "D", "Addr" gives "PCDAddr". Without company info it is empty.
+        if (bean.getComp_info() == null) {
+            comlocation = "";
+        } else if (TextUtils.isEmpty(bean.getComp_info().getAddress())) {
             comlocation = bean.getComp_info().getProvince() + bean.getComp_info().getCity() + bean.getComp_info().getDistrict();
         } else {
             if (bean.getComp_info().getAddress().equals(bean.getComp_info().getProvince())) {
@@ -475,21 +477,19 @@ public class InterviewConfirmActivity extends BaseActivity {
                 personlocation = bean.getProvid() + bean.getCityid() + bean.getDistrict() + bean.getAddress();
             }
         }
-        // The personal address wins whenever it is non-empty and gets the pin suffix. The company
-        // location is only the fallback.
+        // The personal address wins whenever it is non-empty. The company location is only the
+        // fallback. Either gets the pin suffix.
         if (!TextUtils.isEmpty(bean.getAddress())) {
             address = personlocation + " 定位";
         } else {
-            address = comlocation;
+            address = comlocation + " 定位";
         }
         SpannableString spannableString = new SpannableString(address);
         Drawable drawable = getResources().getDrawable(R.mipmap.blue_location);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-        // The icon span replaces the last two characters. With a personal address this is "定位"
-        // from the " 定位" suffix, so the text ends in a space plus the pin. With the company
-        // address it covers the address's own last two characters. The address needs at least two
-        // characters for this range to be valid.
+        // The icon span replaces the last two characters, "定位" from the " 定位" suffix, so the
+        // text ends in a space plus the pin.
         spannableString.setSpan(imageSpan, address.length() - 2, address.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         tvAddressDetail.setText(spannableString);

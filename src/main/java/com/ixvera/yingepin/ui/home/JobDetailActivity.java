@@ -166,9 +166,9 @@ public class JobDetailActivity extends BaseActivity {
         lookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The clicked item's id is stored, then a new instance of this screen opens for
-                // it.
-                id = ((LookBean) lookAdapter.getData().get(position)).getId();
+                // A new instance of this screen opens for the clicked item's id; this screen keeps
+                // its own id.
+                String id = ((LookBean) lookAdapter.getData().get(position)).getId();
                 Intent intent = new Intent(JobDetailActivity.this, JobDetailActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);

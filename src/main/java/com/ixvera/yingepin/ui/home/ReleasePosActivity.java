@@ -874,7 +874,9 @@ public class ReleasePosActivity extends BaseActivity {
      */
     private String getWelfareTag() {
         // The result is built from the checked items in their list order, with no comma after the
-        // last. For checked c_ids a, b and c it returns "a,b,c".
+        // last. For checked c_ids a, b and c it returns "a,b,c". Without a tag group it is "".
+        if (configBean == null || configBean.getQS_jobtag() == null)
+            return "";
         List<ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX> welfareTagList = configBean.getQS_jobtag().getList();
         if (Util.isEmpty(welfareTagList))
             return "";

@@ -103,7 +103,7 @@ public class ReportActivity extends BaseActivity {
         }
         // Without a title the screen falls back to report mode, and initData and submit then take
         // the report branches.
-        if (title.isEmpty()) {
+        if (title == null || title.isEmpty()) {
             title = "举报";
         }
         return title;
@@ -441,11 +441,20 @@ public class ReportActivity extends BaseActivity {
         @Override
         public void onError(int code, String msg) {
             toast(msg);
+            // The chain stops: the pictures from the failed one on are dropped, and the loading
+            // dialog gives way to the pictures already uploaded.
+            mSelectList.subList(mSelectList.size() - images.size() + index, mSelectList.size()).clear();
+            StyledDialogUtils.getInstance().dismissLoading();
+            imageAdapter.setList(mSelectList);
+            imageAdapter.notifyDataSetChanged();
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            mSelectList.subList(mSelectList.size() - images.size() + index, mSelectList.size()).clear();
+            StyledDialogUtils.getInstance().dismissLoading();
+            imageAdapter.setList(mSelectList);
+            imageAdapter.notifyDataSetChanged();
         }
     }
 }

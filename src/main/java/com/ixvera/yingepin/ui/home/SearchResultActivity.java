@@ -208,7 +208,7 @@ public class SearchResultActivity extends BaseActivity {
             }
         });
         areaList = JSONUtils.jsonString2Beans(Util.getJson(ctx), AreaBean.class);
-        // The district list is built once, here, from the starting cityId.
+        // The district list is built here from the starting cityId, and again on a city change.
         setZoneData();
         // These requests run in parallel. Failures are ignored, or only shown as a toast, so the
         // filter pop may lack some sections.
@@ -327,12 +327,17 @@ public class SearchResultActivity extends BaseActivity {
                 // When cityId was empty or matched no city, the list is empty and the zone
                 // dropdown never opens.
                 if (districtList.size() != 0) {
-                    // Replaces the listener set in initData. From here on, a pick only records
-                    // district. Fragments receive it on the next filter confirm or city change.
+                    // Replaces the listener set in initData. A pick records district and, as there,
+                    // goes to the page that is currently showing.
                     zoneFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {
                         @Override
                         public void onClick(View view, String date, String ascription) {
                             district = date;
+                            if (vp.getCurrentItem() == 0) {
+                                allDayfragment.setZone(cityId, date);
+                            } else {
+                                companyFragment.setZone(cityId, date);
+                            }
                         }
 
                         @Override
@@ -391,8 +396,10 @@ public class SearchResultActivity extends BaseActivity {
             cityName = returnedIntent.getStringExtra("city");
             tv_area.setText(returnedIntent.getStringExtra("city"));
             cityId = returnedIntent.getStringExtra("id");
-            // The existing district is passed along unchanged, even though it was chosen under the
-            // previous city.
+            // A district chosen under the previous city is dropped, and the new city's districts
+            // are listed.
+            district = "";
+            setZoneData();
             if (companyFragment != null) companyFragment.setZone(cityId, district);
             if (allDayfragment != null) allDayfragment.setZone(cityId, district);
         }

@@ -1,7 +1,9 @@
 package com.ixvera.yingepin.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,10 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.manager.AccountManger;
+import com.ixvera.yingepin.ui.home.baen.LookBean;
 import com.ixvera.yingepin.ui.message.ChatActivity;
 import com.ixvera.yingepin.ui.mine.activity.AuthActivity;
 
@@ -25,8 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import stubserver.Answer;
 import stubserver.JobApi;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * The job, part-time job and company screens as a list row or banner opens them ("id").
@@ -153,6 +159,33 @@ public class DetailScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aBrowsedJobOpensInItsOwnScreenAndThisOneKeepsItsJob() {
+        Store.Account comp = company("壬公司");
+        Store.Account other = company("子公司");
+        Store.Account me = seeker(1);
+        String jobId = firstId(JobApi.jobs(server.store()), comp);
+        String otherId = firstId(JobApi.jobs(server.store()), other);
+        JobDetailActivity seen = open(JobDetailActivity.class, otherId);
+        waitFor(() -> text(seen, R.id.tv_pos_name).equals("子公司Java工程师"));
+        JobDetailActivity a = open(JobDetailActivity.class, jobId);
+        waitFor(() -> text(a, R.id.tv_pos_name).equals("壬公司Java工程师"));
+        RecyclerView rv = a.findViewById(R.id.rv_recommend);
+        int[] row = {-1};
+        waitFor(() -> {
+            List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                row[0] = otherId.equals(((LookBean) data.get(i)).getId()) ? i : row[0];
+            }
+            return row[0] >= 0;
+        });
+        clickRow(a, R.id.rv_recommend, row[0]);
+        assertEquals(otherId, waitForStarted(a).getStringExtra("id"));
+        click(a, R.id.iv_collection);
+        waitForToast("收藏成功");
+        assertTrue(server.store().table("job_fav").containsKey(me.id + ":" + jobId));
+    }
+
+    @Test
     public void chatWithTheRecruiterNeedsRealNameThenOpensTheConversation() {
         Store.Account comp = company("乙公司");
         seeker(0);
@@ -212,6 +245,41 @@ public class DetailScreensTest extends AppTestBase {
     }
 
     @Test
+    public void partTimeSignUpWhileRealNameIsUnderReviewOffersItsStatus() {
+        Store.Account comp = company("午公司");
+        seeker(0).profile.put("ident", "110101199001011234");
+        HalfDayDetailActivity a = open(HalfDayDetailActivity.class, firstId(JobApi.partjobs(server.store()), comp));
+        waitFor(() -> text(a, R.id.tv_pos_name).equals("午公司促销员"));
+        click(a, R.id.btn_sign);
+        waitFor(() -> window(R.id.tv_confirm) != null);
+        assertEquals("实名认证中，是否前往查看状态？", ((TextView) window(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void partTimeJobWithoutACompanyPhoneOrProfile() {
+        Store.Account comp = company("巳公司");
+        seeker(1);
+        String partId = firstId(JobApi.partjobs(server.store()), comp);
+        comp.company.put("telephone", "");
+        HalfDayDetailActivity a = open(HalfDayDetailActivity.class, partId);
+        waitFor(() -> text(a, R.id.tv_pos_name).equals("巳公司促销员"));
+        assertEquals("【报名后显示联系方式】", text(a, R.id.tv_connect));
+        StubServer.Handler detail = server.handler("api/partjob/detail");
+        server.route("api/partjob/detail", req -> {
+            Answer answer = detail.handle(req);
+            ((JSONObject) answer.data).remove("profile");
+            return answer;
+        });
+        try {
+            HalfDayDetailActivity b = open(HalfDayDetailActivity.class, partId);
+            waitFor(() -> text(b, R.id.tv_pos_name).equals("巳公司促销员"));
+            assertEquals("【报名后显示联系方式】", text(b, R.id.tv_connect));
+        } finally {
+            server.route("api/partjob/detail", detail);
+        }
+    }
+
+    @Test
     public void partTimeJobCollectAndShare() {
         Store.Account comp = company("癸公司");
         Store.Account me = seeker(1);
@@ -267,6 +335,27 @@ public class DetailScreensTest extends AppTestBase {
         assertTrue(server.store().table("comp_black").containsKey(me.id + ":" + comp.id));
         click(a, R.id.btn_recruiting);
         waitForToast("该公司已被你屏蔽，暂不能查看他所发布的岗位。");
+    }
+
+    @Test
+    public void buttonsTappedWithoutALoadedDetailDoNothing() {
+        Store.Account comp = company("辰公司");
+        seeker(1);
+        failRoute("api/company/detail", false);
+        failRoute("api/partjob/detail", false);
+        CompanyDetailActivity a = open(CompanyDetailActivity.class, comp.id);
+        waitForToast("服务器错误");
+        click(a, R.id.iv_share);
+        click(a, R.id.btn_recruiting);
+        click(a, R.id.tv_more_comment);
+        HalfDayDetailActivity b = open(HalfDayDetailActivity.class, firstId(JobApi.partjobs(server.store()), comp));
+        click(b, R.id.btn_sign);
+        click(b, R.id.iv_report);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(shadowOf(b).getNextStartedActivity());
+        assertTrue(server.store().table("comp_focus").isEmpty());
     }
 
     @Test

@@ -110,4 +110,14 @@ public class ReleasePosActivityTest extends AppTestBase {
         assertEquals("1", p.getString("age"));
         assertEquals("6000-8000", p.getString("minwage") + "-" + p.getString("maxwage"));
     }
+
+    @Test
+    public void postsFullTimeWhenTheConfigHasNoWelfareTags() throws Exception {
+        ((MyApplication) RuntimeEnvironment.getApplication()).getConfigBean().setQS_jobtag(null);
+        ReleasePosActivity a = open();
+        fillFullTime(a);
+        type(a, R.id.edt_pos_rule, "三年以上Java经验，熟悉Spring与MySQL数据库");
+        click(a, R.id.tv_release);
+        waitFor(() -> positions(false).values().stream().anyMatch(p -> account.id.equals(p.getString("uid"))));
+    }
 }

@@ -100,6 +100,32 @@ public class ReportAndProfileTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedUploadClosesTheLoadingAndKeepsTheUploadedPictures() throws Exception {
+        seeker(1);
+        ReportActivity a = report("举报", null);
+        RecyclerView images = a.findViewById(R.id.rv_images);
+        grantPicturePermissions();
+        clickRow(images, 0);
+        pickPictures(a, 1);
+        failRoute("api/upload/img", false);
+        clickRow(images, 1);
+        pickPictures(a, 2);
+        waitForToast("服务器错误");
+        failRoute("api/upload/img", true);
+        clickRow(images, 1);
+        pickPictures(a, 1);
+        assertEquals(2, images.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutATitleTheScreenReports() {
+        seeker(1);
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        assertEquals("举报", text(a, R.id.tv_act_title));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.edt_duty).getVisibility());
+    }
+
+    @Test
     public void feedbackIsListedInTheRecords() {
         Store.Account me = seeker(1);
         ReportActivity a = report("意见反馈", null);

@@ -306,6 +306,47 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> jobs(result).equals(List.of("星河传媒职位")) && companies(result).equals(List.of("星河传媒")));
     }
 
+    /** The zone dropdown's rows; picks one and confirms when {@code pick} is not negative. */
+    private static int zones(SearchResultActivity result, int pick) {
+        click(result, R.id.lyZone);
+        RecyclerView rv = (RecyclerView) popup(R.id.rvContent);
+        waitFor(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(0) != null);
+        if (pick >= 0) {
+            rv.findViewHolderForAdapterPosition(pick).itemView.performClick();
+            popup(R.id.tvSure).performClick();
+        }
+        return rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aDistrictNarrowsTheJobsAndAnotherCityListsItsOwnDistricts() {
+        company("星河传媒");
+        Store.Account east = company("星河东城");
+        Store.Account sh = company("星河上海");
+        synchronized (server.store()) {
+            job(east).put("district", "1001");
+            job(sh).put("provid", "2");
+            job(sh).put("cityid", "201");
+            job(sh).put("district", "2001");
+        }
+        Intent open = searchFor(openFromHome(), "星河").putExtra("city_id", "101").putExtra("city", "北京市");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
+        waitFor(() -> jobs(result).size() == 2);
+        idle();
+        assertEquals(4, zones(result, 2));
+        idle();
+        waitFor(() -> jobs(result).equals(List.of("星河传媒职位")));
+        idle();
+        click(result, R.id.lyCity);
+        CityChooseActivity cities = openForResult(result, CityChooseActivity.class);
+        clickRow(cities, R.id.rv_city, 1);
+        returnResult(result, cities);
+        assertEquals("上海市", text(result, R.id.tv_area));
+        idle();
+        waitFor(() -> jobs(result).equals(List.of("星河上海职位")));
+        assertEquals(3, zones(result, -1));
+    }
+
     @Test
     public void resultsPageOnAndRefreshToTheFirstPage() {
         Store.Account a = company("星河传媒");

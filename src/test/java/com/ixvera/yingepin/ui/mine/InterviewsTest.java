@@ -41,9 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import stubserver.Answer;
 import stubserver.JobApi;
 import stubserver.ResumeApi;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * A seeker who sent a resume to a recruiter's job and was invited, as ChatApi stores both. The
@@ -217,6 +219,33 @@ public class InterviewsTest extends AppTestBase {
         click(d, R.id.tv_confirm);
         waitFor(() -> text(d, R.id.tv_interview_status).equals("面试待开始"));
         assertEquals(1, interview.getIntValue("user_status"));
+    }
+
+    @Test
+    public void withoutItsOwnAddressTheInterviewShowsTheCompanysWithThePin() {
+        use(seeker);
+        set("address", "");
+        synchronized (server.store()) {
+            recruiter.company = new JSONObject();
+            recruiter.company.put("province", "浙江省");
+            recruiter.company.put("city", "杭州市");
+            recruiter.company.put("district", "西湖区");
+            recruiter.company.put("address", "文三路1号");
+        }
+        assertEquals("浙江省杭州市西湖区文三路1号 定位", text(detail(), R.id.tv_address_detail));
+        StubServer.Handler real = server.handler("api/interview/detail");
+        server.route("api/interview/detail", req -> {
+            Answer answer = real.handle(req);
+            ((JSONObject) answer.data).remove("comp_info");
+            return answer;
+        });
+        try {
+            assertEquals(" 定位", text(detail(), R.id.tv_address_detail));
+            set("address", "科技园一号楼");
+            assertTrue(text(detail(), R.id.tv_address_detail).endsWith("科技园一号楼 定位"));
+        } finally {
+            server.route("api/interview/detail", real);
+        }
     }
 
     @Test
