@@ -444,7 +444,7 @@ public class HalfDayDetailActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("status", Integer.valueOf(AccountManger.getInstance().getRealNameStatus()));
+                            bundle.putInt("status", hunterInfoBean.getName_checked());
                             MyApplication.openActivity(ctx, AuthActivity.class, bundle);
                         }
                     });

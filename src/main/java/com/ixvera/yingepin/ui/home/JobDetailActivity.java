@@ -562,9 +562,9 @@ public class JobDetailActivity extends BaseActivity {
                             @Override
                             public void onConfirm() {
                                 Bundle bundle1 = new Bundle();
-                                // Integer.valueOf throws NumberFormatException if the stored
-                                // real-name status is not a numeric string.
-                                bundle1.putInt("status", Integer.valueOf(AccountManger.getInstance().getRealNameStatus()));
+                                // The status comes from the fresh info, not from the stored value that a
+                                // failed refresh clears.
+                                bundle1.putInt("status", hunterInfoBean.getName_checked());
                                 MyApplication.openActivity(ctx, AuthActivity.class, bundle1);
                             }
                         });

@@ -200,6 +200,13 @@ public class DetailScreensTest extends AppTestBase {
         assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
         assertEquals(-1, auth.getIntExtra("status", 0));
 
+        seeker(0).profile.put("ident", "110101199001011234");
+        AccountManger.getInstance().setRealNameStatus(""); // as a refresh answered with code 0 leaves it
+        click(a, R.id.tv_communication);
+        waitFor(() -> window(R.id.tv_content) != null && "实名认证中，是否前往查看状态？".equals(((TextView) window(R.id.tv_content)).getText().toString()));
+        window(R.id.tv_confirm).performClick();
+        assertEquals(0, waitForStarted(a).getIntExtra("status", 9));
+
         Store.Account me = seeker(1);
         JobDetailActivity b = open(JobDetailActivity.class, jobId);
         waitFor(() -> text(b, R.id.tv_com_name).equals("乙公司"));
@@ -250,9 +257,12 @@ public class DetailScreensTest extends AppTestBase {
         seeker(0).profile.put("ident", "110101199001011234");
         HalfDayDetailActivity a = open(HalfDayDetailActivity.class, firstId(JobApi.partjobs(server.store()), comp));
         waitFor(() -> text(a, R.id.tv_pos_name).equals("午公司促销员"));
+        AccountManger.getInstance().setRealNameStatus(""); // as a refresh answered with code 0 leaves it
         click(a, R.id.btn_sign);
         waitFor(() -> window(R.id.tv_confirm) != null);
         assertEquals("实名认证中，是否前往查看状态？", ((TextView) window(R.id.tv_content)).getText().toString());
+        window(R.id.tv_confirm).performClick();
+        assertEquals(0, waitForStarted(a).getIntExtra("status", 9));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.MyApplication;
 import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.manager.AccountManger;
 import com.ixvera.yingepin.bean.ConfigSelectBean;
 import com.ixvera.yingepin.ui.mine.activity.AuthActivity;
 import com.ixvera.yingepin.ui.mine.activity.EditResumeActivity;
@@ -101,6 +102,12 @@ public class IntentionListTest extends AppTestBase {
         Intent auth = waitForStarted(list);
         assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
         assertEquals(-1, auth.getIntExtra("status", 0));
+        seeker(0).profile.put("ident", "110101199001011234");
+        AccountManger.getInstance().setRealNameStatus(""); // as a refresh answered with code 0 leaves it
+        HunterIntentionListActivity review = open(new Intent(), 0);
+        waitFor(() -> { click(review, R.id.right_title); return popup(R.id.tv_confirm) != null; });
+        popup(R.id.tv_confirm).performClick();
+        assertEquals(0, waitForStarted(review).getIntExtra("status", 9));
         seeker(1);
         HunterIntentionListActivity verified = open(new Intent(), 0);
         waitFor(() -> { click(verified, R.id.right_title); return shadowOf(verified).peekNextStartedActivity() != null; });

@@ -167,9 +167,9 @@ public class HunterIntentionListActivity extends BaseActivity {
                     public void onConfirm() {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bean", bean);
-                        // Integer.valueOf throws NumberFormatException unless the stored real-name
-                        // status is numeric text.
-                        bundle.putInt("status", Integer.valueOf(AccountManger.getInstance().getRealNameStatus()));
+                        // The status comes from bean, not from the stored value that a failed
+                        // refresh clears.
+                        bundle.putInt("status", bean.getName_checked());
                         MyApplication.openActivity(ctx, AuthActivity.class, bundle);
                     }
                 });
