@@ -3,7 +3,9 @@ package com.ixvera.yingepin.ui.home;
 import static com.ixvera.yingepin.ui.home.DetailScreensTest.company;
 import static com.ixvera.yingepin.ui.home.DetailScreensTest.window;
 import static com.ixvera.yingepin.ui.home.DetailScreensTest.seeker;
+import static com.ixvera.yingepin.ui.mine.WalletTest.pullAndSettle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixvera.yingepin.ui.mine.activity.setting.FeedbackRecordActicity;
 import com.ixvera.yingepin.ui.mine.fragment.UserInfoActivity;
 
@@ -119,6 +122,14 @@ public class ReportAndProfileTest extends AppTestBase {
         View row = row(records, R.id.rv_content, 0);
         assertEquals("反馈类型：功能建议", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.ll_reply).getVisibility());
+
+        // one short page: load-more is off, and a failed refresh still stops
+        assertFalse(((SmartRefreshLayout) records.findViewById(R.id.srl_refresh)).autoLoadMore());
+        failRoute("api/feedback/list", false);
+        pullAndSettle(records, R.id.srl_refresh, false);
+        waitForToast("服务器错误");
+        failRoute("api/feedback/list", true);
+        pullAndSettle(records, R.id.srl_refresh, false);
     }
 
     @Test

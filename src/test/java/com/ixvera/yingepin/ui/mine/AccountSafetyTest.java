@@ -52,6 +52,15 @@ public class AccountSafetyTest extends AppTestBase {
     }
 
     @Test
+    public void nextBeforeTheReasonsLoadedAsksForAReason() {
+        login(1);
+        failRoute("api/user/cancel_reason", false);
+        LogoutReasonActivity reason = Robolectric.buildActivity(LogoutReasonActivity.class).setup().get();
+        click(reason, R.id.tv_next);
+        waitForToast("请选择注销账号的原因");
+    }
+
+    @Test
     public void cancelledAccountIsRefusedAtLogin() {
         Store.Account a = login(1);
         LogoutReasonActivity reason = reasonScreen();

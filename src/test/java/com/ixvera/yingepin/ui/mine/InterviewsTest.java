@@ -1,8 +1,10 @@
 package com.ixvera.yingepin.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixvera.yingepin.ui.mine.WalletTest.pullAndSettle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,9 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import stubserver.Answer;
 import stubserver.JobApi;
 import stubserver.ResumeApi;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * A seeker who sent a resume to a recruiter's job and was invited, as ChatApi stores both. The
@@ -280,6 +284,44 @@ public class InterviewsTest extends AppTestBase {
         use(seeker);
         MyPostActivity mine = start(MyPostActivity.class, null);
         shownList(mine, R.id.rv_post, "销售经理", R.id.tv_name);
+    }
+
+    @Test
+    public void receivedResumesStopSpinningWhenARefreshFails() {
+        use(recruiter);
+        AcceptResumeActivity a = start(AcceptResumeActivity.class, null);
+        waitFor(() -> rowText(a, R.id.rv_resume, R.id.tv_name).equals("张三"));
+        failRoute("api/resume/accept", false);
+        pullAndSettle(a, R.id.srl, false);
+        failRoute("api/resume/accept", true);
+        pullAndSettle(a, R.id.srl, false);
+    }
+
+    @Test
+    public void receivedResumeChatWaitsForItsDetailAndNeedsNoExpectation() {
+        use(recruiter);
+        synchronized (server.store()) {
+            ResumeApi.resumes(server.store()).get(interview.getString("resume_id")).remove("excpect");
+        }
+        Intent intent = new Intent().putExtra("resume_id", interview.getString("resume_id"));
+        StubServer.Handler detail = server.handler("api/resume/detail");
+        failRoute("api/resume/detail", false);
+        AcceptResumeDetActivity failed = start(AcceptResumeDetActivity.class, intent);
+        waitForToast("服务器错误");
+        click(failed, R.id.TvChat);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+
+        server.route("api/resume/detail", req -> Answer.ok(new JSONObject()));
+        AcceptResumeDetActivity noInfo = start(AcceptResumeDetActivity.class, intent);
+        waitFor(() -> noInfo.findViewById(R.id.lyWork).getVisibility() == View.GONE);
+        click(noInfo, R.id.TvChat);
+        assertNull(shadowOf(noInfo).getNextStartedActivity());
+
+        server.route("api/resume/detail", detail);
+        AcceptResumeDetActivity det = start(AcceptResumeDetActivity.class, intent);
+        waitFor(() -> text(det, R.id.tv_name).equals("张三"));
+        click(det, R.id.TvChat);
+        assertEquals(ChatActivity.class.getName(), waitForStarted(det).getComponent().getClassName());
     }
 
     @Test

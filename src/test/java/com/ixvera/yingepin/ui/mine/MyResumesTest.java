@@ -2,6 +2,7 @@ package com.ixvera.yingepin.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.ixvera.yingepin.ui.mine.WalletTest.pullAndSettle;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -44,6 +45,18 @@ public class MyResumesTest extends AppTestBase {
 
     private static String checkText(EditResumeActivity s, int row) {
         return ((TextView) row(s, R.id.rv_resume, row).findViewById(R.id.tv_check)).getText().toString();
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        Store.Account a = login(1);
+        resume(a, "Android开发", "8000", "12000");
+        EditResumeActivity s = open(1);
+        failRoute("api/resume/mine", false);
+        pullAndSettle(s, R.id.sml, false);
+        waitForToast("服务器错误");
+        failRoute("api/resume/mine", true);
+        pullAndSettle(s, R.id.sml, false);
     }
 
     @Test

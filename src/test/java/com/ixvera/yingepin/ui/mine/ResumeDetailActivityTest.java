@@ -14,12 +14,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.ui.home.CompanyHomeTest;
+import com.ixvera.yingepin.ui.message.ChatActivity;
 import com.ixvera.yingepin.ui.mine.activity.ResumeDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.ResumeApi;
 import stubserver.Store;
 
 public class ResumeDetailActivityTest extends AppTestBase {
@@ -57,6 +59,32 @@ public class ResumeDetailActivityTest extends AppTestBase {
         click(a, R.id.iv_report);
         waitForToast("已取消收藏");
         assertFalse(server.store().table("resume_collect").containsKey(recruiter.id + ":" + id));
+    }
+
+    @Test
+    public void favouriteTappedBeforeTheResumeLoadedIsToggled() {
+        String id = CompanyHomeTest.addResume("孙前端", "4", 0);
+        Store.Account recruiter = recruiter();
+        failRoute("api/resume/detail", false);
+        ResumeDetailActivity a = open(id);
+        waitForToast("服务器错误");
+        click(a, R.id.iv_report);
+        waitForToast("收藏成功");
+        assertTrue(server.store().table("resume_collect").containsKey(recruiter.id + ":" + id));
+    }
+
+    @Test
+    public void aResumeWithoutExpectationShowsAndOpensItsChat() {
+        String id = CompanyHomeTest.addResume("周运营", "4", 1);
+        synchronized (server.store()) {
+            ResumeApi.resumes(server.store()).get(id).remove("excpect");
+        }
+        recruiter();
+        ResumeDetailActivity a = open(id);
+        waitFor(() -> text(a, R.id.tv_name).equals("周运营"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lyExp).getVisibility());
+        click(a, R.id.TvChat);
+        assertEquals(ChatActivity.class.getName(), waitForStarted(a).getComponent().getClassName());
     }
 
     @Test

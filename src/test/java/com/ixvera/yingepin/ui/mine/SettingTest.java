@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.alibaba.fastjson.JSONArray;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.manager.AccountManger;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import stubserver.Answer;
 import stubserver.Store;
 
 public class SettingTest extends AppTestBase {
@@ -72,6 +74,16 @@ public class SettingTest extends AppTestBase {
         waitForToast("应聘 下载完成");
         File apk = new File(s.getExternalCacheDir() != null ? s.getExternalCacheDir() : s.getCacheDir(), "update.apk");
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void updateCheckWithNoPublishedVersionSaysUpToDate() {
+        login(1);
+        SettingActivity s = open();
+        failRoute("api/app/version", false); // the real route is put back when the test ends
+        server.route("api/app/version", req -> Answer.ok(new JSONArray()));
+        click(s, R.id.lyNewVersion);
+        waitForToast("已是最新版本");
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.R;
+import com.ixvera.yingepin.manager.AccountManger;
 import com.ixvera.yingepin.ui.mine.activity.RechargeActivity;
 import com.ixvera.yingepin.ui.mine.activity.developresume.DevelopResumeRecordActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.ApplyResultActivity;
@@ -31,6 +33,8 @@ import com.ixvera.yingepin.ui.mine.activity.wallet.WithDrawDetActivity;
 import com.ixvera.yingepin.ui.mine.activity.wallet.WithdrawTipsActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +76,17 @@ public class WalletTest extends AppTestBase {
         b.put("qrcode", "3".equals(type) ? "" : "http://127.0.0.1/files/qr.png");
         b.put("account_id", "3".equals(type) ? "6222020200112233445" : "");
         WalletApi.accounts(server.store()).put(a.id + ":" + type, b);
+    }
+
+    /** Pulls the list of a screen to refresh, or to load more, and waits until its spinner has stopped. */
+    public static void pullAndSettle(Activity a, int id, boolean more) {
+        SmartRefreshLayout sml = a.findViewById(id);
+        assertTrue(more ? sml.autoLoadMore() : sml.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return sml.getState() == RefreshState.None;
+        });
     }
 
     private static MyWalletActivity wallet(String balance) {
@@ -145,6 +161,23 @@ public class WalletTest extends AppTestBase {
         click(again, R.id.right_title);
         waitForToast("删除成功");
         assertFalse(WalletApi.accounts(server.store()).containsKey(a.id + ":3"));
+    }
+
+    @Test
+    public void anAccountWithoutPhoneBindsAndIsToldOfAWrongCode() {
+        login(2);
+        AccountManger.getInstance().setUserPhone("");
+        BindWithdrawAccountActivity bind = Robolectric.buildActivity(BindWithdrawAccountActivity.class,
+                new Intent().putExtra("type", "3")).setup().get();
+        assertEquals("", text(bind, R.id.tv_bind_mobile));
+        type(bind, R.id.ed_BankName, "工商银行");
+        type(bind, R.id.ed_OpenName, "北京分行");
+        type(bind, R.id.ed_BankNo, "6222020200112233445");
+        type(bind, R.id.ed_OpenPhone, newPhone());
+        type(bind, R.id.ed_Bankcode, "000000");
+        type(bind, R.id.ed_bank_real_name, "李四");
+        click(bind, R.id.tv_submit);
+        waitForToast("验证码错误");
     }
 
     @Test
@@ -252,5 +285,12 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("-5.00", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
         assertEquals("审核中", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+
+        failRoute("api/wallet/withdraw_list", false);
+        pullAndSettle(det, R.id.sml, false);
+        waitForToast("服务器错误");
+        failRoute("api/wallet/withdraw_list", true);
+        pullAndSettle(det, R.id.sml, false);
+        waitForToast("服务器异常");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixvera.yingepin.ui.mine.WalletTest.pullAndSettle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.ixvera.yingepin.ui.mine.activity.bill.PdfSkimActivity;
 import com.ixvera.yingepin.ui.mine.activity.developresume.DevelopResumePayResultActivity;
 import com.ixvera.yingepin.ui.mine.activity.developresume.DevelopResumeRecordActivity;
 import com.ixvera.yingepin.ui.message.ChatActivity;
+import com.ixvera.yingepin.utils.DownloadUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.viewpager.widget.ViewPager;
+
+import java.io.File;
 
 import stubserver.Billing;
 import stubserver.ChatApi;
@@ -155,12 +159,21 @@ public class VipAndBillTest extends AppTestBase {
         ((ViewGroup) pager.getChildAt(0)).getChildAt(1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals("下载完成,请到手机文件管理中查看", dialogMessage());
+        String netPath = pdf.getIntent().getStringExtra("netPath");
+        assertTrue(new File(DownloadUtils.downloadDir(pdf), netPath.substring(netPath.lastIndexOf('/') + 1)).isFile());
 
         // a second request for the same order is refused, and the form keeps the last invoice
         OpenBliActivity again = Robolectric.buildActivity(OpenBliActivity.class, form.getIntent()).setup().get();
         waitFor(() -> text(again, R.id.edCompNumber).equals("91310000MA1K000001"));
         click(again, R.id.tvCommit);
         waitForToast("该订单已申请发票");
+    }
+
+    @Test
+    public void aPdfThatFailsToDownloadSaysSo() {
+        login(2);
+        Robolectric.buildActivity(PdfSkimActivity.class, new Intent().putExtra("netPath", server.address() + "files/none.pdf")).setup();
+        waitForToast("加载失败");
     }
 
     @Test
@@ -174,6 +187,12 @@ public class VipAndBillTest extends AppTestBase {
         assertEquals("订单号：" + o.getString("order_sn"), rowText(records, R.id.rv, 0, R.id.tv_order_number));
         assertEquals("￥49.00", rowText(records, R.id.rv, 0, R.id.tv_money));
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        failRoute("api/order/list", false);
+        pullAndSettle(records, R.id.refresh_layout, false);
+        waitForToast("服务器错误");
+        failRoute("api/order/list", true);
+        pullAndSettle(records, R.id.refresh_layout, false);
     }
 
     @Test

@@ -99,12 +99,15 @@ public class AcceptResumeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                srl.finishLoadMore();
+                srl.finishRefresh();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                srl.finishLoadMore();
+                srl.finishRefresh();
             }
         });
     }

@@ -120,6 +120,10 @@ public class AcceptResumeDetActivity extends BaseActivity {
     @OnClick({R.id.TvChat})
     public void click(View v) {
         if (v.getId() == R.id.TvChat) {
+            // Nothing to chat about until a detail with its info has loaded.
+            if (bean == null || bean.getInfo() == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("title", bean.getInfo().getReal_name());
             // The chat peer id is "comp-" followed by the resume owner's uid when the current user
@@ -131,9 +135,8 @@ public class AcceptResumeDetActivity extends BaseActivity {
             }
             bundle.putString("job_id", bean.getInfo().getId());
 
-            // Uses the first expectation entry, so the resume needs at least one. bean is set only
-            // after the detail has loaded.
-            bundle.putString("job_name", bean.getExcpect().get(0).getJob_classid());
+            // Uses the first expectation entry, or "" when the resume has none.
+            bundle.putString("job_name", Util.noEmpty(bean.getExcpect()) ? bean.getExcpect().get(0).getJob_classid() : "");
             bundle.putInt("is_like", Integer.valueOf(bean.getInfo().getIs_like()));
             MyApplication.openActivity(ctx, ChatActivity.class, bundle);
         }
@@ -239,7 +242,7 @@ public class AcceptResumeDetActivity extends BaseActivity {
             tvEduTitle.setVisibility(View.GONE);
             lyEdu.setVisibility(View.GONE);
         }
-        List<ResumeDetailBean.InfoBean.cert_imgs_value> certImgList = bean.getInfo().getCert_imgs_value();
+        List<ResumeDetailBean.InfoBean.cert_imgs_value> certImgList = info == null ? null : info.getCert_imgs_value();
         // This is the last step, so returning early on an empty list skips only the image grid.
         if (Util.isEmpty(certImgList)) {
             return;

@@ -116,12 +116,13 @@ public class EditResumeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                sml.finishRefresh();
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                sml.finishRefresh();
             }
         });
     }

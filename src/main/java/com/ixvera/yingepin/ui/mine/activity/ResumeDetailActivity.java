@@ -170,9 +170,10 @@ public class ResumeDetailActivity extends BaseActivity {
                 getVipStatus(3);
                 break;
             case R.id.TvChat://开启聊天
-                // bean is filled only by getData, so chat opens with the last loaded resume. The
-                // conversation id prefix depends on the viewer's type, "comp-" or "user-".
-                if (!Utils.isEmpty(bean + "")) {
+                // bean is filled only by getData, so chat opens with the last loaded resume and
+                // does nothing before one has loaded. The conversation id prefix depends on the
+                // viewer's type, "comp-" or "user-".
+                if (bean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", bean.getInfo().getReal_name());
                     if (AccountManger.getInstance().getUserType().equals("1")) {
@@ -181,7 +182,7 @@ public class ResumeDetailActivity extends BaseActivity {
                         bundle.putString("id", "user-" + bean.getInfo().getUid());
                     }
                     bundle.putString("job_id", bean.getInfo().getId());
-                    bundle.putString("job_name", bean.getExcpect().get(0).getJob_classid());
+                    bundle.putString("job_name", Util.noEmpty(bean.getExcpect()) ? bean.getExcpect().get(0).getJob_classid() : "");
                     // is_like is kept as a string in the bean but passed to the chat as an int.
                     bundle.putInt("is_like", Integer.valueOf(bean.getInfo().getIs_like()));
                     MyApplication.openActivity(ctx, ChatActivity.class, bundle);
@@ -286,7 +287,7 @@ public class ResumeDetailActivity extends BaseActivity {
             }
         }
 
-        if (bean.getExcpect() != null) {
+        if (Util.noEmpty(bean.getExcpect())) {
             // Only the first expectation entry is shown.
             ResumeDetailBean.ExcpectBean info = bean.getExcpect().get(0);
             String lowSaly = info.getMinsalary();
@@ -340,6 +341,12 @@ public class ResumeDetailActivity extends BaseActivity {
         RequestUtils.addResumeCollect(this, resume_id, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String json, String msg) {
+                // Tapped before the detail loaded: the server has toggled it, and the icon is set
+                // when the detail loads.
+                if (bean == null) {
+                    ToastUtils.show(ResumeDetailActivity.this, msg);
+                    return;
+                }
                 if (bean.getInfo().getIs_like().equals("0")){
                     bean.getInfo().setIs_like("1");
                 }else {
@@ -381,7 +388,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 // center.
                 if (bean.getVip_status().equals("1")) {
                     if (type == 1) {
-                        if (!Utils.isEmpty(ResumeDetailActivity.this.bean + "") && !Utils.isEmpty("手机号：" + ResumeDetailActivity.this.bean.getInfo().getMobile())) {
+                        if (ResumeDetailActivity.this.bean != null && !Utils.isEmpty(ResumeDetailActivity.this.bean.getInfo().getMobile())) {
                             // Phone opens a dial prompt, while WeChat and email copy the value to
                             // the clipboard.
                             new SystemPop(ctx).setContent(ResumeDetailActivity.this.bean.getInfo().getMobile()).setNagtive("取消").setPositive("拨打电话").setOnConfirmListener(new SystemPop.OnConfirmListener() {
@@ -392,7 +399,7 @@ public class ResumeDetailActivity extends BaseActivity {
                             }).setPopupGravity(Gravity.CENTER).showPopupWindow();
                         }
                     } else if (type == 2) {
-                        if (!Utils.isEmpty(ResumeDetailActivity.this.bean + "") && !Utils.isEmpty(ResumeDetailActivity.this.bean.getInfo().getWechat())) {
+                        if (ResumeDetailActivity.this.bean != null && !Utils.isEmpty(ResumeDetailActivity.this.bean.getInfo().getWechat())) {
                             new SystemPop(ctx).setContent("微信号：" + ResumeDetailActivity.this.bean.getInfo().getWechat()).setNagtive("取消").setPositive("复制").setOnConfirmListener(new SystemPop.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
@@ -402,7 +409,7 @@ public class ResumeDetailActivity extends BaseActivity {
                             }).setPopupGravity(Gravity.CENTER).showPopupWindow();
                         }
                     } else {
-                        if (!Utils.isEmpty(ResumeDetailActivity.this.bean + "") && !Utils.isEmpty(ResumeDetailActivity.this.bean.getInfo().getEmail())) {
+                        if (ResumeDetailActivity.this.bean != null && !Utils.isEmpty(ResumeDetailActivity.this.bean.getInfo().getEmail())) {
                             new SystemPop(ctx).setContent("邮箱：" + ResumeDetailActivity.this.bean.getInfo().getEmail()).setNagtive("取消").setPositive("复制").setOnConfirmListener(new SystemPop.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {

@@ -75,11 +75,10 @@ public class PdfSkimActivity extends BaseActivity implements DownloadFile.Listen
                             }
                             StyledDialogUtils.getInstance().loading(PdfSkimActivity.this);
                             DownloadUtils downloadUtils = new DownloadUtils(PdfSkimActivity.this);
-                            // The saved name is everything after the first "/" in netPath. For
-                            // example, "files/a.pdf" gives "a.pdf", and a path with no "/" is used
-                            // whole.
+                            // The saved name is the file name at the end of netPath. For example,
+                            // "http://host/files/a.pdf" gives "a.pdf".
                             downloadUtils.downloadFile(netPath,
-                                    netPath.substring(netPath.indexOf("/") + 1), "票据下载中", true);
+                                    FileUtil.extractFileNameFromURL(netPath), "票据下载中", true);
                         });
 
             }
@@ -89,7 +88,7 @@ public class PdfSkimActivity extends BaseActivity implements DownloadFile.Listen
 
     @Override
     public void onFailure(Exception e) {
-
+        toast("加载失败");
     }
 
     @Override

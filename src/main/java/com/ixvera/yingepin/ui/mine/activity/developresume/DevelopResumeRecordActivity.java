@@ -63,8 +63,8 @@ public class DevelopResumeRecordActivity extends BaseActivity {
     }
 
     /**
-     * Requests the current page with order_type fixed to "5". onError and onFailure do nothing, so
-     * page stays unchanged and the next load asks for the same page again.
+     * Requests the current page with order_type fixed to "5". onError and onFailure only stop the
+     * spinners, so page stays unchanged and the next load asks for the same page again.
      */
     private void getData() {
         BaseOkHttpClient.newBuilder()
@@ -118,11 +118,15 @@ public class DevelopResumeRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        refresh_layout.finishLoadMore();
+                        refresh_layout.finishRefresh();
+                        toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        refresh_layout.finishLoadMore();
+                        refresh_layout.finishRefresh();
                     }
                 });
     }

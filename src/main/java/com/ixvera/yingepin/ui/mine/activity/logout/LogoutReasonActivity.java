@@ -145,9 +145,10 @@ public class LogoutReasonActivity extends BaseActivity {
             }
 
             case R.id.tv_next: {
-                // Reset on each tap so repeated taps do not append to the previous result.
+                // Reset on each tap so repeated taps do not append to the previous result. Before the
+                // reasons have loaded there is no adapter, and so nothing checked.
                 selContent = "";
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                for (int i = 0; mAdapter != null && i < mAdapter.getData().size(); i++) {
                     if (mAdapter.getData().get(i).isChecked()) {
                         // Builds a string with a leading comma, which is stripped below. For
                         // example, a checked "A" gives ",A", then "A".

@@ -110,9 +110,9 @@ public class FeedbackRecordActicity extends BaseActivity {
                         // A page shorter than PAGE_LIMIT is read as the last one, and a full page
                         // as possibly followed by more.
                         if (feedBackBeans.size() < BaseAppConfig.PAGE_LIMIT) {
-                            srlRefreshe.setEnableRefresh(false);
+                            srlRefreshe.setEnableLoadMore(false);
                         } else {
-                            srlRefreshe.setEnableRefresh(true);
+                            srlRefreshe.setEnableLoadMore(true);
                         }
 
                         mListAdapter.addData(feedBackBeans);
@@ -124,12 +124,15 @@ public class FeedbackRecordActicity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        srlRefreshe.finishRefresh();
+                        srlRefreshe.finishLoadMore();
+                        toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        srlRefreshe.finishRefresh();
+                        srlRefreshe.finishLoadMore();
                     }
                 });
     }

@@ -198,10 +198,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(String retData, String msg) {
                 List<UpdateBean> updateBeans = JSONUtils.jsonString2Beans(retData, UpdateBean.class);
-                UpdateBean updateBean = updateBeans.get(0);
-                // An installed code equal to or above the server's counts as up to date. Only a
-                // strictly newer server version starts an update.
-                if (AppUtils.getVersionCode(SettingActivity.this) >= updateBean.getVersion()) {
+                UpdateBean updateBean = updateBeans == null || updateBeans.isEmpty() ? null : updateBeans.get(0);
+                // No entry, or an installed code equal to or above the server's, counts as up to
+                // date. Only a strictly newer server version starts an update.
+                if (updateBean == null || AppUtils.getVersionCode(SettingActivity.this) >= updateBean.getVersion()) {
                     Toast.makeText(ctx, "已是最新版本", Toast.LENGTH_SHORT).show();
                 } else {
                     // Any nonzero is_force marks the update as forced.

@@ -114,8 +114,10 @@ public class BindWithdrawAccountActivity extends BaseActivity {
         // chosen.
         getBindInfo(account_type);
         // Masks the middle of the account phone. Characters 0 to 2 and everything from index 7
-        // stay, so an 11-digit number shows 3 digits, four stars, then 4 digits.
-        tv_bind_mobile.setText(AccountManger.getInstance().getUserPhone().substring(0, 3) + "****" + AccountManger.getInstance().getUserPhone().substring(7));
+        // stay, so an 11-digit number shows 3 digits, four stars, then 4 digits. A phone shorter
+        // than 7 characters is shown as it is.
+        String userPhone = AccountManger.getInstance().getUserPhone();
+        tv_bind_mobile.setText(userPhone.length() < 7 ? userPhone : userPhone.substring(0, 3) + "****" + userPhone.substring(7));
 
         // The bank block starts hidden and is shown only for type 3. The QR block is made visible
         // for the other types.
@@ -303,10 +305,10 @@ public class BindWithdrawAccountActivity extends BaseActivity {
                 .enqueue(ctx, new BaseCallBack() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        toast(msg);
                     }
 
-                    // Success is the only outcome with visible feedback, and it closes the screen.
+                    // Success closes the screen; a refusal shows the server's message.
                     @Override
                     public void onSuccess(Object data, String msg) {
                         toast("绑定成功");
