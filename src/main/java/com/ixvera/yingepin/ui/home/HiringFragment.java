@@ -232,12 +232,15 @@ public class HiringFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
             }
         });
     }
@@ -277,12 +280,15 @@ public class HiringFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
             }
         });
     }

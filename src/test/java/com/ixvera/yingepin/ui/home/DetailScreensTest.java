@@ -2,9 +2,11 @@ package com.ixvera.yingepin.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,12 +19,15 @@ import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.manager.AccountManger;
 import com.ixvera.yingepin.ui.message.ChatActivity;
 import com.ixvera.yingepin.ui.mine.activity.AuthActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.JobApi;
@@ -285,6 +290,38 @@ public class DetailScreensTest extends AppTestBase {
         Intent job = waitForStarted(a);
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
         assertEquals(firstId(JobApi.jobs(server.store()), comp), job.getStringExtra("id"));
+    }
+
+    /** A reload of either tab that the server refuses, or whose connection drops, stops the spinner. */
+    @Test
+    public void failedHiringReloadsStopTheSpinner() {
+        Store.Account comp = company("己公司");
+        seeker(1);
+        HiringActivity a = open(HiringActivity.class, comp.id);
+        String[] routes = {"api/company/jobs", "api/company/partjobs"};
+        for (int type = 1; type <= 2; type++) {
+            if (type == 2) {
+                click(a, R.id.lyHalf);
+            }
+            View page = null;
+            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HiringFragment && f.getArguments().getInt("type") == type) {
+                    page = f.getView();
+                }
+            }
+            RecyclerView rv = page.findViewById(R.id.rv_hiring);
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+            SmartRefreshLayout layout = page.findViewById(R.id.refresh_layout);
+            for (boolean down : new boolean[]{false, true}) {
+                failRoute(routes[type - 1], down);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+                assertTrue(layout.autoRefresh());
+                waitFor(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    return layout.getState() == RefreshState.None;
+                });
+            }
+        }
     }
 
     @Test
