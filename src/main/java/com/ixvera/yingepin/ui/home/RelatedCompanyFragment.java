@@ -173,10 +173,15 @@ public class RelatedCompanyFragment extends LazyBaseFragments {
                     // Errors and network failures leave the page counter and the list unchanged.
                     @Override
                     public void onError(int code, String msg) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 });
 

@@ -28,6 +28,7 @@ import com.ixvera.yingepin.base.BaseAppConfig;
 import com.ixvera.yingepin.bean.CompanyBean;
 import com.ixvera.yingepin.bean.HalfDayBean;
 import com.ixvera.yingepin.bean.RecComBean;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -330,6 +331,43 @@ public class SearchTest extends AppTestBase {
         refresh.autoRefresh();
         idle();
         waitFor(() -> jobs(result).size() == BaseAppConfig.PAGE_LIMIT);
+    }
+
+    /** Refreshes once the last load settled, and waits until this one settles too. */
+    private static void refreshStops(SmartRefreshLayout layout) {
+        idle();
+        assertTrue(layout.autoRefresh());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** Job, part-time and company searches the server refuses, or whose connection drops, stop the spinner. */
+    @Test
+    public void failedSearchesStopTheSpinner() {
+        halfJob(company("星河传媒"), "星河促销员", "2");
+        SearchResultActivity result = results("星河");
+        waitFor(() -> jobs(result).size() == 1);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) result.findViewById(R.id.rv_all).getParent().getParent();
+        filter(result, R.id.rvNature, 1);
+        waitFor(() -> result.findViewById(R.id.rv_half).getVisibility() == View.VISIBLE);
+        for (boolean down : new boolean[]{false, true}) {
+            failRoute("api/partjob/list", down);
+            refreshStops(refresh);
+        }
+        filter(result, R.id.rvNature, 0);
+        waitFor(() -> result.findViewById(R.id.rv_all).getVisibility() == View.VISIBLE);
+        for (boolean down : new boolean[]{false, true}) {
+            failRoute("api/job/list", down);
+            refreshStops(refresh);
+        }
+        click(result, R.id.lyCompany);
+        waitFor(() -> companies(result).size() == 1);
+        for (boolean down : new boolean[]{false, true}) {
+            failRoute("api/company/list", down);
+            refreshStops((SmartRefreshLayout) result.findViewById(R.id.rv).getParent());
+        }
     }
 
     @Test

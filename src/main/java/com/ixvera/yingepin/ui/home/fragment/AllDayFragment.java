@@ -243,12 +243,15 @@ public class AllDayFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -310,12 +313,15 @@ public class AllDayFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 
