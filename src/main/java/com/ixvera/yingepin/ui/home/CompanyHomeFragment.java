@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -306,10 +307,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
                             }
 
                         } else if (bannerBeans.get(position).getHref().contains("www") && bannerBeans.get(position).getHref().contains("http")) {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("name", bannerBeans.get(position).getName());
-                            bundle.putString("url", bannerBeans.get(position).getHref());
-                            MyApplication.openActivity(ctx, ResumeDetailActivity.class, bundle);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bannerBeans.get(position).getHref())));
                         }
 
 
@@ -525,7 +523,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
             AccountManger.getInstance().setLat(latitude);
             AccountManger.getInstance().setLnt(longitude);
             cityId = getLocationCity().getId();
-            initFragment();
+            EventBus.getDefault().post(new GeneralMessageEvent<>(1034));
         }
     };
 

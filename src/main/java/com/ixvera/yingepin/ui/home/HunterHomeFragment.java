@@ -2,6 +2,7 @@ package com.ixvera.yingepin.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -596,7 +597,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 if (hunterInfoBean == null) {
                     return;
                 }
-                if (!Utils.isEmpty("" + hunterInfoBean.getExcpect()) && hunterInfoBean.getExcpect().size() >0 ) {
+                if (hunterInfoBean.getExcpect() != null && hunterInfoBean.getExcpect().size() >0 ) {
                     //初始化时默认筛选第一个求职意向
                     jobcId = hunterInfoBean.getExcpect().get(0).getHy();
                     tvExcpect.setText(hunterInfoBean.getExcpect().get(0).getHy_value());
@@ -608,12 +609,12 @@ public class HunterHomeFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int i, String s) {
-
+                setListData();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                setListData();
             }
         });
     }
@@ -714,12 +715,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                                 }
                             }
                         } else if (bannerBeans.get(position).getHref().contains("www") && bannerBeans.get(position).getHref().contains("http")) {
-                            // Web links carry the banner name and the full link under "name" and
-                            // "url" rather than an "id".
-                            Bundle bundle = new Bundle();
-                            bundle.putString("name", bannerBeans.get(position).getName());
-                            bundle.putString("url", bannerBeans.get(position).getHref());
-                            MyApplication.openActivity(ctx, ResumeDetailActivity.class, bundle);
+                            // Web links open the full link in the browser.
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bannerBeans.get(position).getHref())));
                         }
                     }
                 });
@@ -1095,10 +1092,14 @@ public class HunterHomeFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 toast(msg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -1155,12 +1156,13 @@ public class HunterHomeFragment extends LazyBaseFragments {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A new city restarts the current list and rebuilds the district list for that city. The
-        // district label colour goes back to the unselected colour.
+        // A new city clears the district, restarts the current list and rebuilds the district list
+        // for that city. The district label colour goes back to the unselected colour.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             cityName = data.getStringExtra("city");
             tvArea.setText(data.getStringExtra("city"));
             cityId = data.getStringExtra("id");
+            district = "";
             if (listType.equals("0")) {
                 page = 1;
                 setListData();
@@ -1199,13 +1201,19 @@ public class HunterHomeFragment extends LazyBaseFragments {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(GeneralMessageEvent message) {
-        // Event code 1042 reloads the full-time list: through the profile when logged in, directly
-        // otherwise.
+        // Event code 1042 reloads the current list from its first page; the full-time list goes
+        // through the profile when logged in, directly otherwise.
         if (message.getCode() == 1042) {
-            if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
-                getUserIntent();
+            if (listType.equals("0")) {
+                page = 1;
+                if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
+                    getUserIntent();
+                } else {
+                    setListData();
+                }
             } else {
-                setListData();
+                halfPage = 1;
+                halfJobDataList();
             }
         }
     }

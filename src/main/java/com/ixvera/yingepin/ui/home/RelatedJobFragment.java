@@ -94,11 +94,15 @@ public class RelatedJobFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
+                refresh_layout.finishLoadMore();
+                refresh_layout.finishRefresh();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                refresh_layout.finishLoadMore();
+                refresh_layout.finishRefresh();
             }
         });
     }

@@ -168,6 +168,25 @@ public class CompanyHomeTest extends AppTestBase {
         waitFor(() -> home.findViewById(R.id.mViewpager).findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
     }
 
+    /** A location fix after the two pages are built reloads them for the located city. */
+    @Test
+    public void locationFixReloadsTheTwoPagesForTheCity() {
+        String suffix = newPhone().substring(7);
+        addResume("王北京" + suffix, "5", 1);
+        CompanyMainActivity home = openHome();
+        waitFor(() -> list(home).getAdapter() != null && listed(list(home), "王北京" + suffix));
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setCity("上海市");
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompanyHomeFragment) {
+                ((CompanyHomeFragment) f).mLocationListener.onLocationChanged(fix);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.mViewpager)).getAdapter().getCount());
+        waitFor(() -> home.findViewById(R.id.mViewpager).findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void postingWithTheFreeQuotaUsedUpIsRefusedAndOffersTheVipCentre() {
         Store.Account recruiter = login(2);
@@ -210,6 +229,15 @@ public class CompanyHomeTest extends AppTestBase {
     }
 
     @Test
+    public void webBannerOpensItsAddress() {
+        CompanyMainActivity home = openHome();
+        tapBanner(home, 3);
+        Intent started = waitForStarted(home);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("http://www.example.com/guide", started.getDataString());
+    }
+
+    @Test
     public void searchesResumesByKeywordAndOpensOne() {
         String suffix = newPhone().substring(7);
         String id = addResume("孙搜索" + suffix, "5", 1);
@@ -231,5 +259,27 @@ public class CompanyHomeTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> ((CompanyHomeAdapter) rv.getAdapter()).getList().isEmpty());
         assertEquals("暂无数据", ((TextView) row(search, R.id.rv_recruit, 0)).getText().toString());
+    }
+
+    /** A resume search the server refuses, or whose connection drops, stops the spinner. */
+    @Test
+    public void failedResumeSearchStopsTheSpinner() {
+        addResume("孙搜索" + newPhone().substring(7), "5", 1);
+        CompanyMainActivity home = openHome();
+        click(home, R.id.tv_search);
+        CompSearchActivity search = Robolectric.buildActivity(CompSearchActivity.class, waitForStarted(home)).setup().get();
+        RecyclerView rv = search.findViewById(R.id.rv_recruit);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) rv.getParent();
+        for (boolean down : new boolean[]{false, true}) {
+            failRoute("api/company/resume_list", down);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+            ((EditText) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(refresh.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.None);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+            });
+        }
     }
 }

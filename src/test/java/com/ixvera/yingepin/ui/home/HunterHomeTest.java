@@ -224,6 +224,46 @@ public class HunterHomeTest extends AppTestBase {
         assertEquals("海淀职位", jobs(home).get(0));
     }
 
+    @Test
+    public void anotherCityDropsTheDistrictOfTheLast() {
+        Store.Account comp = company("星火科技", "2");
+        post(comp, "海淀职位", "5", "101", "1003");
+        post(comp, "上海职位", "5", "201", "2001");
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        click(home, R.id.lyLocation);
+        CityChooseActivity cities = openForResult(home, CityChooseActivity.class);
+        clickRow(cities, R.id.rv_city, 0);
+        returnResult(home, cities);
+        click(home, R.id.lyZone);
+        pick(R.id.rvContent, 3);
+        popup(R.id.tvSure).performClick();
+        waitFor(() -> jobs(home).equals(List.of("海淀职位")));
+
+        click(home, R.id.lyLocation);
+        cities = openForResult(home, CityChooseActivity.class);
+        RecyclerView rv = cities.findViewById(R.id.rv_city);
+        int shanghai = 0;
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        while (!((TextView) rv.findViewHolderForAdapterPosition(shanghai).itemView).getText().toString().startsWith("上海")) shanghai++;
+        rv.findViewHolderForAdapterPosition(shanghai).itemView.performClick();
+        returnResult(home, cities);
+        waitFor(() -> jobs(home).equals(List.of("上海职位")));
+    }
+
+    /** Event 1042 after a page was loaded reloads the first page, not the next one. */
+    @Test
+    public void reloadEventStartsAgainAtTheFirstPage() {
+        Store.Account comp = company("星火科技", "2");
+        for (int i = 0; i < 10; i++) {
+            post(comp, "北京职位" + i, "5", "101", "1002");
+        }
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        waitFor(() -> jobs(home).size() == 10);
+        PositionApi.positions(server.store(), false).get(post(comp, "热门职位", "5", "101", "1002")).put("click", 5);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ixvera.yingepin.base.GeneralMessageEvent<>(1042));
+        waitFor(() -> jobs(home).size() == 10 && jobs(home).get(0).equals("热门职位"));
+    }
+
     private static Store.Account seeker(JSONObject... excpect) {
         Store.Account me = login(1);
         synchronized (server.store()) {
@@ -265,6 +305,15 @@ public class HunterHomeTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.imgClearIntent).getVisibility());
     }
 
+    /** The profile request is refused (no profile yet): the list loads without an intention. */
+    @Test
+    public void seekerWithoutAProfileStillGetsTheList() {
+        post(company("星火科技", "2"), "Java工程师", "5", "101", "1002");
+        login(1);
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        waitFor(() -> jobs(home).equals(List.of("Java工程师")));
+    }
+
     @Test
     public void partTimeCategoryNarrowsAndARowOpensItsDetail() {
         Store.Account comp = company("星火科技", "2");
@@ -288,6 +337,24 @@ public class HunterHomeTest extends AppTestBase {
         popup(R.id.tvCancel).performClick();
         waitFor(() -> jobs(home).isEmpty() && home.findViewById(R.id.rv_content).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.rv_halfContent).getVisibility());
+    }
+
+    /** A part-time reload the server refuses, or whose connection drops, stops the spinner. */
+    @Test
+    public void failedPartTimeReloadStopsTheSpinner() {
+        postHalf(company("星火科技", "2"), "促销员");
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        click(home, R.id.lyFliter);
+        pick(R.id.rvNature, 1);
+        popup(R.id.tvSure).performClick();
+        waitFor(() -> halfJobs(home).equals(List.of("促销员")));
+        SmartRefreshLayout sml = (SmartRefreshLayout) home.findViewById(R.id.sml);
+        for (boolean down : new boolean[]{false, true}) {
+            failRoute("api/partjob/list", down);
+            waitFor(() -> settled(sml));
+            assertTrue(sml.autoRefresh());
+            waitFor(() -> settled(sml));
+        }
     }
 
     private static void clickPage(Banner banner) {
@@ -321,6 +388,12 @@ public class HunterHomeTest extends AppTestBase {
         assertEquals("您还没有登录， 请先登录", dialogMessage());
         click(home, R.id.tvMore);
         assertEquals(CompanyListActivity.class.getName(), waitForStarted(home).getComponent().getClassName());
+
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        clickPage(banner);
+        Intent web = waitForStarted(home);
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://www.example.com/guide", web.getDataString());
     }
 
     /** Closed postings and those of a blocked company are left out; 推荐 puts the most viewed first, 最新 the newest. */
