@@ -1,6 +1,9 @@
 package com.ixvera.yingepin.ui.news;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -260,10 +263,8 @@ public class NewsFragment extends LazyBaseFragments {
                                 }
                             }
                         } else if (bannerBeans.get(i).getHref().contains("www") && bannerBeans.get(i).getHref().contains("http")) {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("name", bannerBeans.get(i).getName());
-                            bundle.putString("url", bannerBeans.get(i).getHref());
-                            MyApplication.openActivity(ctx, ResumeDetailActivity.class, bundle);
+                            // A plain web address opens in the browser.
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bannerBeans.get(i).getHref())));
                         }
                     }
                 });
@@ -326,9 +327,16 @@ public class NewsFragment extends LazyBaseFragments {
         // The query is re-read from the search view on every request, trimmed of surrounding
         // whitespace.
         search = edtSearch.getText().toString().trim();
+        final int askedPage = page;
+        final String askedId = id;
         RequestUtils.getNewsList(ctx, id, search, page, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String s, String msg) {
+                // A reply to an earlier request (another category, or a page since reset by a
+                // refresh) is dropped, so it neither replaces nor mixes into the current list.
+                if (askedPage != page || !TextUtils.equals(askedId, id)) {
+                    return;
+                }
                 // Both indicators are finished because the same handler serves pull-to-refresh and
                 // load-more.
                 refreshLayout.finishLoadMore();
@@ -362,11 +370,14 @@ public class NewsFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String message) {
                 toast(message);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -120,6 +120,39 @@ public class NewsFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aLateReplyForAnotherCategoryIsDropped() {
+        login(1);
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        View news = openNews(home);
+        RecyclerView tabs = news.findViewById(R.id.rvTab);
+        RecyclerView rv = list(news);
+        waitFor(() -> tabs.getAdapter().getItemCount() == 4 && rv.getAdapter().getItemCount() == 10);
+        synchronized (server.store()) {
+            tapRow(tabs, 3);
+            tapRow(tabs, 1);
+        }
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("面试常见问题解析", title(rv, 0));
+    }
+
+    @Test
+    public void aFailedListLoadStopsTheSpinner() {
+        login(1);
+        View news = openNews(Robolectric.buildActivity(HunterHomeActivity.class).setup().get());
+        SmartRefreshLayout refresh = news.findViewById(R.id.refresh_layout);
+        waitFor(() -> list(news).getAdapter().getItemCount() == 10 && settled(refresh));
+        failRoute("api/news/list", false);
+        assertTrue(refresh.autoRefresh());
+        waitForToast("服务器错误");
+        waitFor(() -> settled(refresh));
+        failRoute("api/news/list", true);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> settled(refresh));
+    }
+
+    @Test
     public void recruiterOpensAnArticle() {
         login(2);
         View news = openNews(Robolectric.buildActivity(CompanyMainActivity.class).setup().get());
@@ -173,7 +206,9 @@ public class NewsFragmentTest extends AppTestBase {
         tapBanner(news, 5);
         assertNull(shadowOf(home).getNextStartedActivity());
         tapBanner(news, 6);
-        assertStarted(home, ResumeDetailActivity.class, "url", "http://www.example.com/about");
+        Intent web = waitForStarted(home);
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://www.example.com/about", web.getDataString());
     }
 
     @Test
