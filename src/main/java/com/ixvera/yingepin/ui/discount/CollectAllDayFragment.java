@@ -117,11 +117,14 @@ public class CollectAllDayFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 toast(msg);
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
             }
         });
     }

@@ -129,11 +129,14 @@ public class CollectHalfDayFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 toast(msg);
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
             }
         });
     }

@@ -2,11 +2,15 @@ package com.ixvera.yingepin.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,11 +22,17 @@ import com.ixvera.yingepin.ui.home.JobDetailActivity;
 import com.ixvera.yingepin.ui.mine.activity.CollectComActivity;
 import com.ixvera.yingepin.ui.mine.activity.MyPostCollectActivity;
 import com.ixvera.yingepin.ui.mine.activity.UnLikeCompActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.JobApi;
 import stubserver.Store;
@@ -105,6 +115,28 @@ public class CollectionsTest extends AppTestBase {
         popup(R.id.tv_confirm).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertFalse(server.store().table("partjob_fav").containsKey(a.id + ":" + p));
+    }
+
+    @Test
+    public void aDroppedConnectionStopsBothFavouriteSpinners() {
+        login(1);
+        MyPostCollectActivity s = Robolectric.buildActivity(MyPostCollectActivity.class).setup().get();
+        click(s, R.id.tvHalfJob);
+        List<SmartRefreshLayout> spinners = new ArrayList<>();
+        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
+            waitFor(() -> f.getView().findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+            spinners.add(f.getView().findViewById(R.id.refresh_layout));
+        }
+        assertEquals(2, spinners.size());
+        failRoute("api/job/collect_list", true);
+        failRoute("api/partjob/collect_list", true);
+        for (SmartRefreshLayout refresh : spinners) {
+            assertTrue(refresh.autoRefresh());
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return refresh.getState() == RefreshState.None;
+            });
+        }
     }
 
     @Test
