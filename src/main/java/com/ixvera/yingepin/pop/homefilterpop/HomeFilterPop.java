@@ -305,6 +305,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         // Cancel clears every filter and unchecks every grid but does not dismiss, so the popup
         // stays open in its reset state.
         tvCancel.setOnClickListener(view -> {
+            // The nature is kept before it is cleared, to pick the cancel callback below.
+            String clearedType = choseJobType;
             rx_seek_bar.setValue(0, 2);
             tvRange.setText("请选择");
 
@@ -360,7 +362,7 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
             // Both callbacks fire only on API N and above. Below that, cancel only clears local
             // state and confirm only dismisses.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                if (choseJobType.equals("全职")){
+                if (clearedType.equals("全职")){
                     myOnclick.cancel(minwage, maxwage, experience, education, company_type, scale, financing, jobcid);
                 }else {
                     myOnclick.halfCancel(settlement,jobcid);
@@ -618,15 +620,16 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
                 // Single choice for settlement; tapping the checked item unchecks it.
                 if (endTypeadapter.getData().get(position).isCheck()) {
                     endTypeadapter.getData().get(position).setCheck(false);
+                    settlement = "";
                 } else {
 
                     for (int i = 0; i < endTypeadapter.getData().size(); i++) {
                         endTypeadapter.getData().get(i).setCheck(false);
                     }
                     endTypeadapter.getData().get(position).setCheck(true);
+                    settlement = endTypeadapter.getData().get(position).getId();
                 }
                 endTypeadapter.notifyDataSetChanged();
-                settlement = endTypeadapter.getData().get(position).getId();
             }
         });
 

@@ -79,7 +79,8 @@ public class ScalFilterPop extends BasPop<ScalFilterPop, String> {
             }
         });
 
-        // Cancel only clears the checks. It does not dismiss the popup and does not change scale.
+        // Cancel only clears the checks and does not dismiss the popup. A confirm after it sends
+        // no scale.
         tvCancel.setOnClickListener(view -> {
             for (int i = 0; i < scaleAdapter.getData().size(); i++) {
                 scaleAdapter.getData().get(i).setCheck(false);
@@ -87,8 +88,8 @@ public class ScalFilterPop extends BasPop<ScalFilterPop, String> {
             scaleAdapter.notifyDataSetChanged();
         });
         tvSure.setOnClickListener(view -> {
-            // The last checked item wins. With nothing checked, scale keeps the value from the
-            // previous confirm, which starts as an empty string.
+            // The last checked item wins. With nothing checked, no scale is sent.
+            scale = "";
             for (int i = 0; i < scaleAdapter.getData().size(); i++) {
                 if (scaleAdapter.getData().get(i).isCheck()) {
                     scale = scaleAdapter.getData().get(i).getC_id();

@@ -272,6 +272,24 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void cancelWhileFullTimeClearsTheFullTimeFilter() {
+        company("星河传媒");
+        Store.Account other = company("星河物流");
+        synchronized (server.store()) {
+            job(other).put("experience", "3");
+        }
+        SearchResultActivity result = results("星河");
+        waitFor(() -> jobs(result).size() == 2);
+        filter(result, R.id.rvExperience, 2);
+        waitFor(() -> jobs(result).equals(List.of("星河物流职位")));
+        idle();
+        click(result, R.id.lyFliter);
+        popup(R.id.tvCancel).performClick();
+        waitFor(() -> jobs(result).size() == 2);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.rv_all).getVisibility());
+    }
+
+    @Test
     public void partTimeFilterListsPartTimeJobsForTheKeyword() {
         Store.Account a = company("星河传媒");
         halfJob(a, "星河促销员", "2");
