@@ -115,7 +115,7 @@ public class ValidityPop extends BasePopupWindow {
         startMonth = calendar.get(Calendar.MONTH) + 1;
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         // The hour wheel starts one hour after now. At 14:30 startHour is 15, and at 23:xx it is
-        // 24 until setDate clamps it to 23.
+        // 24 until setDate clamps it, and currentHour with it, to 23.
         currentHour = calendar.get(Calendar.HOUR_OF_DAY) + 1;
         startHour = calendar.get(Calendar.HOUR_OF_DAY) + 1;
         startDay = calendar.get(Calendar.DAY_OF_MONTH);
@@ -292,6 +292,7 @@ public class ValidityPop extends BasePopupWindow {
         // Clamping keeps the range non-empty when the popup opens during hour 23.
         if (startHour >= 23) {
             startHour = 23;
+            currentHour = startHour;
         }
         wh_hour.setAdapter(new NumericWheelAdapter2(startHour, 23));
         wh_min.setAdapter(new
@@ -343,6 +344,7 @@ public class ValidityPop extends BasePopupWindow {
                         wh_month.setCurrentItem(month);
                     }
                     int month_num = month + startMonth;
+                    defaultMonth = month_num;
                     if (startMonth == endMonth) {
                         setReDay(year_num, month_num, startDay, endDay, list_big, list_little);
                     } else if (month_num == startMonth) {
@@ -362,6 +364,7 @@ public class ValidityPop extends BasePopupWindow {
                         wh_month.setCurrentItem(month);
                     }
                     int month_num = month + startMonth;
+                    defaultMonth = month_num;
                     if (month_num == startMonth) {
                         //重新设置天
                         setReDay(year_num, month_num, startDay, 31, list_big, list_little);
@@ -376,6 +379,7 @@ public class ValidityPop extends BasePopupWindow {
                         wh_month.setCurrentItem(month);
                     }
                     int month_num = month + 1;
+                    defaultMonth = month_num;
                     if (month_num == endMonth) {
                         //重新设置天
                         setReDay(year_num, month_num, 1, endDay, list_big, list_little);
@@ -384,16 +388,17 @@ public class ValidityPop extends BasePopupWindow {
                         setReDay(year_num, month_num, 1, 31, list_big, list_little);
                     }
                 } else {
+                    month = 0;
                     defaultMonth = 1;
                     defaultDay = 1;
                     wh_month.setAdapter(new NumericWheelAdapter(1, 12));
                     //重新设置天
-                    setReDay(year_num, wh_month.getCurrentItem() + 1, 1, 31, list_big, list_little);
+                    setReDay(year_num, 1, 1, 31, list_big, list_little);
 
                 }
-                // The month wheel is always reset to its first entry after a year change, whatever
-                // the branch above chose.
-                wh_month.setCurrentItem(0);
+                // The month wheel shows the month the branch above chose, which is the month
+                // defaultMonth and the day wheel were set for.
+                wh_month.setCurrentItem(month);
                 defaultYear = year_num;
                 LogUtils.e("选中年", defaultYear);
                 // The hour range depends on whether the selected date is today, so it is

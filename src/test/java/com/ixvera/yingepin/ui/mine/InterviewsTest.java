@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import stubserver.JobApi;
@@ -325,6 +329,27 @@ public class InterviewsTest extends AppTestBase {
         waitForToast("修改成功");
         assertEquals(text(d, R.id.tv_interview_date), interview.getString("intertime"));
         assertEquals(0, interview.getIntValue("user_status"));
+    }
+
+    /** A turn of the picker's wheel by the user (setValue alone tells no listener). */
+    private static void turn(int wheel, int index) {
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, popup(wheel), "setValueInternal",
+                ClassParameter.from(int.class, index), ClassParameter.from(boolean.class, true));
+    }
+
+    @Test
+    public void aYearTurnedOnAndBackReportsTheShownMonth() {
+        set("user_status", 1);
+        use(recruiter);
+        InterviewConfirmActivity d = detail();
+        click(d, R.id.tv_update_time);
+        waitFor(() -> popup(R.id.tv_confirm) != null);
+        turn(R.id.year, 1);
+        turn(R.id.year, 0);
+        popup(R.id.tv_confirm).performClick();
+        waitForToast("修改成功");
+        Calendar now = Calendar.getInstance();
+        assertTrue(interview.getString("intertime").startsWith(String.format("%d-%02d-", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)));
     }
 
     @Test
