@@ -104,12 +104,17 @@ public class HunterDetailHomeAdapter extends AFinalRecyclerViewAdapter<JobDetail
             String age = TextUtils.isEmpty(bean.getAge()) ? "" : bean.getAge() + " | ";
             String exp = TextUtils.isEmpty(bean.getExperience()) ? "" : bean.getExperience();
             tv_place.setText(city + reagin + edu + age+ exp);
-            // Without a profile, the company name, logo and company info are hidden.
+            // Without a profile, the company name, logo, company info and tags are hidden or
+            // emptied; with one they are shown again, as a recycled holder may have hidden them.
             if (bean.getProfile() == null){
                 tv_name.setVisibility(View.GONE);
                 civ_header.setVisibility(View.GONE);
                 tv_com_info.setVisibility(View.GONE);
+                com_tag.setAdapter(new ComTagAdapter(new ArrayList<>()));
             }else {
+                tv_name.setVisibility(View.VISIBLE);
+                civ_header.setVisibility(View.VISIBLE);
+                tv_com_info.setVisibility(View.VISIBLE);
                 tv_name.setText(bean.getProfile().getComp_name());
                 ImageUtils.getPic(bean.getProfile().getLogo(),civ_header,m_Context,R.mipmap.ic_default_header);
                 JobDetailBean.ProfileBean profile = bean.getProfile();

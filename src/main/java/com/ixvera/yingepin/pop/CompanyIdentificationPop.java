@@ -63,10 +63,11 @@ public class CompanyIdentificationPop extends BasePopupWindow {
         return createPopupById(R.layout.pop_company_state);
     }
 
-    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm, R.id.tv_second})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Confirm only closes. Cancel closes first and then calls listener.onCancel().
+            // Confirm only closes. Cancel and the success variant's tvSecond close first and then
+            // call listener.onCancel().
             case R.id.tv_confirm:
                 dismiss();
                 break;

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.ixvera.yingepin.R;
 
 /**
- * Wires CompanyIdentificationPop's fields. Only tv_cancel and tv_confirm get click listeners, and
- * both route to onViewClicked.
+ * Wires CompanyIdentificationPop's fields. tv_cancel, tv_confirm and tv_second get click
+ * listeners, and all route to onViewClicked.
  */
 public class CompanyIdentificationPop_ViewBinding implements Unbinder {
   private CompanyIdentificationPop target;
@@ -20,6 +20,8 @@ public class CompanyIdentificationPop_ViewBinding implements Unbinder {
   private View cancelView;
 
   private View confirmView;
+
+  private View secondView;
 
   public CompanyIdentificationPop_ViewBinding(CompanyIdentificationPop target, View source) {
     this.target = target;
@@ -46,7 +48,15 @@ public class CompanyIdentificationPop_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_second, "field 'tvSecond' and method 'onViewClicked'");
+    target.tvSecond = Utils.castView(view, R.id.tv_second, "field 'tvSecond'", TextView.class);
+    secondView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
   }
@@ -69,5 +79,7 @@ public class CompanyIdentificationPop_ViewBinding implements Unbinder {
     cancelView = null;
     confirmView.setOnClickListener(null);
     confirmView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
   }
 }

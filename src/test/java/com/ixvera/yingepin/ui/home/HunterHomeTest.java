@@ -4,25 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.commoncore.popup.PopOnClick;
 import com.ixvera.yingepin.AppTestBase;
 import com.ixvera.yingepin.HunterHomeActivity;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.adapter.HalfAdapter;
+import com.ixvera.yingepin.adapter.HunterDetailHomeAdapter;
 import com.ixvera.yingepin.bean.CompanyBean;
+import com.ixvera.yingepin.bean.ConfigSelectBean;
 import com.ixvera.yingepin.bean.HalfDayBean;
+import com.ixvera.yingepin.bean.JobDetailBean;
+import com.ixvera.yingepin.pop.homefilterpop.ScalFilterPop;
 import com.ixvera.yingepin.ui.discount.adapter.HomeListAdapter;
 import com.ixvera.yingepin.ui.news.NewsDetailActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tim.uikit.adapter.BaseRecyclerViewHolder;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -34,6 +44,7 @@ import java.util.List;
 
 import stubserver.PositionApi;
 import stubserver.Store;
+import stubserver.StubServer;
 
 public class HunterHomeTest extends AppTestBase {
 
@@ -288,6 +299,60 @@ public class HunterHomeTest extends AppTestBase {
         popup(R.id.tvCancel).performClick();
         waitFor(() -> jobs(home).isEmpty() && home.findViewById(R.id.rv_content).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.rv_halfContent).getVisibility());
+    }
+
+    @Test
+    public void anUncheckedSettlementIsNotSent() {
+        postHalf(company("星火科技", "2"), "促销员");
+        seeker();
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        click(home, R.id.lyFliter);
+        pick(R.id.rvNature, 1);
+        pick(R.id.rvEndType, 1);
+        pick(R.id.rvEndType, 1);
+        popup(R.id.tvSure).performClick();
+        waitFor(() -> halfJobs(home).equals(List.of("促销员")));
+    }
+
+    @Test
+    public void aScaleClearedByCancelIsNotSentAgain() {
+        ScalFilterPop pop = new ScalFilterPop(Robolectric.buildActivity(Activity.class).setup().get());
+        ConfigSelectBean config = JSON.parseObject(StubServer.dataText("config.json"), ConfigSelectBean.class);
+        pop.setData(config);
+        List<String> sent = new ArrayList<>();
+        pop.setOnClicks(new PopOnClick.OnClicks<String>() {
+            @Override
+            public void onLongClick(View view, String scale) {
+                sent.add(scale);
+            }
+        });
+        RecyclerView rv = pop.getContentView().findViewById(R.id.rvScale);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 1000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pop.getContentView().findViewById(R.id.tvSure).performClick();
+        pop.getContentView().findViewById(R.id.tvCancel).performClick();
+        pop.getContentView().findViewById(R.id.tvSure).performClick();
+        assertEquals(List.of(config.getQS_scale().getList().get(1).getC_id(), ""), sent);
+    }
+
+    @Test
+    public void aRecycledJobCardShowsOnlyItsOwnCompany() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JobDetailBean with = new JobDetailBean();
+        with.setProfile(new JobDetailBean.ProfileBean());
+        with.getProfile().setComp_name("星火科技");
+        with.getProfile().setWelfare("五险一金,双休");
+        HunterDetailHomeAdapter adapter = new HunterDetailHomeAdapter(host);
+        adapter.refreshList(new ArrayList<>(List.of(with, new JobDetailBean())));
+        BaseRecyclerViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.iv_header).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_com_info).getVisibility());
+        ViewGroup tags = holder.itemView.findViewById(R.id.com_tag);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(0, tags.getChildCount());
     }
 
     private static void clickPage(Banner banner) {

@@ -206,6 +206,16 @@ public class VipAndBillTest extends AppTestBase {
     }
 
     @Test
+    public void companyVerifiedPopupClosesOnItsButton() {
+        Activity host = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        boolean[] cancelled = {false};
+        new CompanyIdentificationPop(host, 1, () -> cancelled[0] = true).showPopupWindow();
+        popup(R.id.tv_second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
     public void paidResumeDevelopmentShowsTheConsultant() {
         Store.Account a = login(1);
         JSONObject o = order(a, "5", "简历优化服务", "0.00");
