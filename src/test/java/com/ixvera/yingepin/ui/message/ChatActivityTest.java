@@ -228,6 +228,35 @@ public class ChatActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theInviteAfterPickingAPositionNamesThatPosition() {
+        Store.Account recruiter = login(2);
+        Store.Account seeker = login(1);
+        synchronized (server.store()) {
+            stubserver.ChatApi.conv(server.store(), "comp-" + recruiter.id, "user-" + seeker.id).put("resume_id", "9");
+            recruiter.company = JSONObject.parseObject("{comp_name:'某某科技'}");
+            stubserver.PositionApi.positions(server.store(), false).put("P5", JSONObject.parseObject(
+                    "{id:'P5',jobs_name:'前端工程师',audit:'on',job_status:'on',cityid:'101',district:'1002',education:'1',experience:'1',uid:'" + recruiter.id + "'}"));
+        }
+        use(recruiter);
+        ChatActivity chat = openChat("user-" + seeker.id, "李四", null);
+        click(chat, R.id.tv_send_interview);
+        waitFor(() -> popup(R.id.tv_confirm) != null);
+        popup(R.id.tv_confirm).performClick();
+        waitFor(() -> popup(R.id.ll_pos) != null && ((ViewGroup) popup(R.id.ll_pos)).getChildCount() == 1);
+        ((ViewGroup) popup(R.id.ll_pos)).getChildAt(0).performClick();
+        waitFor(() -> popup(R.id.date_picker) != null);
+        ((DatePicker) popup(R.id.date_picker)).updateDate(2027, 0, 5);
+        ((TextView) popup(R.id.et_name)).setText("李经理");
+        ((TextView) popup(R.id.et_address)).setText("科技园一号楼");
+        popup(R.id.tv_send).performClick();
+        waitFor(() -> server.store().<JSONObject>table("interview").values().stream().anyMatch(i -> seeker.id.equals(i.getString("uid"))));
+        synchronized (server.store()) {
+            assertEquals("P5", server.store().<JSONObject>table("interview").values().stream()
+                    .filter(i -> seeker.id.equals(i.getString("uid"))).findFirst().get().getString("jobs_id"));
+        }
+    }
+
+    @Test
     public void seekerSendsTheAttachmentResume() {
         Store.Account recruiter = login(2);
         Store.Account seeker = login(1);
