@@ -57,9 +57,9 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
     private ScaleAdapter scaleAdapter;
     private DateAdapter dateAdapter;
     private CompTypeapter compTypeapter;
-    private EndTypeadapter endTypeadapter;
-    private Industryadapter industryadapter;
-    IndustryHalfadapter industryHalfadapter;
+    private EndTypeadapter endTypeadapter = new EndTypeadapter();
+    private Industryadapter industryadapter = new Industryadapter();
+    IndustryHalfadapter industryHalfadapter = new IndustryHalfadapter();
     private LinearLayout lyEdu, lyJobType, lySalary, lyJobExp, lyCompanyInfo,lyHalf;
     /**
      * Drives which callback path confirm and cancel take; only "全职" and "兼职" are matched.
@@ -340,8 +340,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
                 naturedapter.getData().get(i).setCheck(false);
             }
             naturedapter.notifyDataSetChanged();
-            // Cancel touches the industry, part-time category and settlement adapters as well, so
-            // setIndustryData and setLyHalfData must have run before the user can tap it.
+            // Cancel touches the industry, part-time category and settlement adapters as well. Until
+            // setIndustryData and setLyHalfData have run, these are empty adapters.
             for (int i = 0; i < industryadapter.getData().size(); i++) {
                 industryadapter.getData().get(i).setCheck(false);
             }

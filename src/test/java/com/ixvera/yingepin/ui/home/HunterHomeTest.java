@@ -315,6 +315,17 @@ public class HunterHomeTest extends AppTestBase {
     }
 
     @Test
+    public void resetWorksWhileTheIndustriesAreMissing() {
+        failRoute("api/industry/third_level", true);
+        seeker();
+        HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
+        click(home, R.id.lyFliter);
+        pick(R.id.rvNature, 0);
+        popup(R.id.tvCancel).performClick();
+        waitFor(() -> home.findViewById(R.id.rv_content).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aScaleClearedByCancelIsNotSentAgain() {
         ScalFilterPop pop = new ScalFilterPop(Robolectric.buildActivity(Activity.class).setup().get());
         ConfigSelectBean config = JSON.parseObject(StubServer.dataText("config.json"), ConfigSelectBean.class);
