@@ -609,6 +609,7 @@ public class CompanyInfoActivity extends BaseActivity {
      * same objects as tagList, so checks made in the grid are seen here.
      */
     private String getWelfareTag() {
+        if (configBean.getQS_jobtag() == null) return "";
         List<ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX> list = configBean.getQS_jobtag().getList();
         if (Util.isEmpty(list)) return "";
         StringBuilder builder = new StringBuilder();

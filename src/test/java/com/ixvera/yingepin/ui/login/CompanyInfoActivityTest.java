@@ -203,6 +203,27 @@ public class CompanyInfoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void savesWithAConfigThatHasNoWelfareTags() throws Exception {
+        Store.Account account = login(2);
+        openSaved(account);
+        StubServer.Handler config = server.handler("api/config");
+        failRoute("api/config", false); // puts the real route back when the test ends
+        server.route("api/config", req -> {
+            Answer answer = config.handle(req);
+            ((JSONObject) answer.data).remove("QS_jobtag");
+            return answer;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyInfoActivity.class)
+                .putExtra("comp_state", "1").putExtra("comp_audit", "1");
+        CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class, intent).setup().get();
+        settleCalls();
+        type(activity, R.id.edt_contact, "李主管");
+        click(activity, R.id.right_title);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "李主管".equals(account.company.getString("contact")));
+    }
+
+    @Test
     public void aWebsiteTheServerRefusesIsAskedForAgain() {
         Store.Account account = login(2);
         CompanyInfoActivity activity = openSaved(account);
