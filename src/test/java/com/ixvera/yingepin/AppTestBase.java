@@ -70,6 +70,8 @@ public abstract class AppTestBase {
     public void trackActivities() {
         Utils.init(RuntimeEnvironment.getApplication());
         server.store().clear();
+        // The chat stand-in is a singleton too: the last test's login would answer this test's first chat calls.
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null);
         // ButterKnife's click guard is re-armed through the main looper, which the last test may not have idled.
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
