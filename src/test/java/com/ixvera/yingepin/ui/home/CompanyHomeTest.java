@@ -255,6 +255,7 @@ public class CompanyHomeTest extends AppTestBase {
         assertEquals(ResumeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("resume_id"));
 
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6)); // the last search's refresh finishes
         type(search, R.id.edt_search, "无此人");
         ((EditText) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> ((CompanyHomeAdapter) rv.getAdapter()).getList().isEmpty());
