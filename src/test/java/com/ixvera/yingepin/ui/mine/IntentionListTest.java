@@ -105,7 +105,8 @@ public class IntentionListTest extends AppTestBase {
         seeker(0).profile.put("ident", "110101199001011234");
         AccountManger.getInstance().setRealNameStatus(""); // as a refresh answered with code 0 leaves it
         HunterIntentionListActivity review = open(new Intent(), 0);
-        waitFor(() -> { click(review, R.id.right_title); return popup(R.id.tv_confirm) != null; });
+        waitFor(() -> { click(review, R.id.right_title); return popup(R.id.tv_content) != null
+                && "实名认证中，是否前往查看状态？".equals(((TextView) popup(R.id.tv_content)).getText().toString()); });
         popup(R.id.tv_confirm).performClick();
         assertEquals(0, waitForStarted(review).getIntExtra("status", 9));
         seeker(1);
