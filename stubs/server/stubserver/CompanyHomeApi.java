@@ -1,5 +1,5 @@
 // Stand-in for the app's server: the recruiter's home (resume lists, collecting a resume, VIP
-// info), the banners and the newest app version.
+// info) and the banners.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,8 +14,7 @@ import java.util.List;
 /**
  * Resume lists are computed from ResumeApi's "resumes" (a resume with display "0" is left out).
  * Collected resumes are kept in the table "resume_collect" (uid + ":" + resume id -> resume id).
- * Banners (banner.json, with the page type each belongs to) and the newest version
- * (version.json) are data files.
+ * Banners are a data file (banner.json, with the page type each belongs to).
  */
 public final class CompanyHomeApi {
 
