@@ -196,8 +196,7 @@ public final class JobApi {
         d.put("profile", profile(req, company(req, job.getString("uid"))));
         d.put("is_jobfav", has(req, "job_fav", v, job.getString("id")) ? 1 : 0);
         boolean applied = false;
-        for (Object o : req.store().table("job_apply").values()) {
-            JSONObject r = (JSONObject) o;
+        for (JSONObject r : req.store().<JSONObject>table("job_apply").values()) {
             applied |= v != null && v.id.equals(r.getString("uid")) && job.getString("id").equals(r.getString("job_id"));
         }
         d.put("is_apply", applied ? "1" : "0");
