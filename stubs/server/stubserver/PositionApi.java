@@ -251,8 +251,7 @@ public final class PositionApi {
     }
 
     private static String halfClass(String kind, String id, String msgWhenMissing) {
-        String n = halfClassName(kind, id);
-        if (n.isEmpty()) {
+        if (halfClassName(kind, id).isEmpty()) {
             throw Answer.fail(msgWhenMissing);
         }
         return id;
