@@ -342,7 +342,7 @@ public class DetailScreensTest extends AppTestBase {
         assertEquals(comp.id, hiring.getStringExtra("id"));
 
         click(a, R.id.iv_report);
-        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_black).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_black).performClick();
         waitFor(() -> window(R.id.tv_confirm) != null);
         window(R.id.tv_confirm).performClick();
         waitForToast("已屏蔽");

@@ -164,7 +164,7 @@ public class CollectionsTest extends AppTestBase {
         CompanyDetailActivity d = Robolectric.buildActivity(CompanyDetailActivity.class, waitForStarted(list.get())).setup().get();
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_name)).getText().length() > 0);
         click(d, R.id.iv_report);
-        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_black).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_black).performClick();
         waitForToast("已取消屏蔽");
         list.pause().resume();
         waitFor(() -> list.get().findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
