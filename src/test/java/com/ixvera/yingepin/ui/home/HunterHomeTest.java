@@ -23,6 +23,7 @@ import com.ixvera.yingepin.HunterHomeActivity;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.adapter.HalfAdapter;
 import com.ixvera.yingepin.adapter.HunterDetailHomeAdapter;
+import com.ixvera.yingepin.base.GeneralMessageEvent;
 import com.ixvera.yingepin.bean.CompanyBean;
 import com.ixvera.yingepin.bean.ConfigSelectBean;
 import com.ixvera.yingepin.bean.HalfDayBean;
@@ -139,7 +140,7 @@ public class HunterHomeTest extends AppTestBase {
 
     /** Loads the next page: the layout takes no new load while the last one's animation runs, and settles once the page is in. */
     private static void loadMore(HunterHomeActivity home) {
-        SmartRefreshLayout sml = (SmartRefreshLayout) home.findViewById(R.id.sml);
+        SmartRefreshLayout sml = home.findViewById(R.id.sml);
         waitFor(() -> settled(sml));
         assertTrue(sml.autoLoadMore());
         waitFor(() -> settled(sml));
@@ -261,7 +262,7 @@ public class HunterHomeTest extends AppTestBase {
         waitFor(() -> jobs(home).equals(List.of("上海职位")));
     }
 
-    /** Event 1042 after a page was loaded reloads the first page, not the next one. */
+    /** The SEND_MESSAGE event after a page was loaded reloads the first page, not the next one. */
     @Test
     public void reloadEventStartsAgainAtTheFirstPage() {
         Store.Account comp = company("星火科技", "2");
@@ -271,7 +272,7 @@ public class HunterHomeTest extends AppTestBase {
         HunterHomeActivity home = Robolectric.buildActivity(HunterHomeActivity.class).setup().get();
         waitFor(() -> jobs(home).size() == 10);
         PositionApi.positions(server.store(), false).get(post(comp, "热门职位", "5", "101", "1002")).put("click", 5);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ixvera.yingepin.base.GeneralMessageEvent<>(1042));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GeneralMessageEvent<>(GeneralMessageEvent.SEND_MESSAGE));
         waitFor(() -> jobs(home).size() == 10 && jobs(home).get(0).equals("热门职位"));
     }
 
@@ -359,7 +360,7 @@ public class HunterHomeTest extends AppTestBase {
         pick(R.id.rvNature, 1);
         popup(R.id.tvSure).performClick();
         waitFor(() -> halfJobs(home).equals(List.of("促销员")));
-        SmartRefreshLayout sml = (SmartRefreshLayout) home.findViewById(R.id.sml);
+        SmartRefreshLayout sml = home.findViewById(R.id.sml);
         for (boolean down : new boolean[]{false, true}) {
             failRoute("api/partjob/list", down);
             waitFor(() -> settled(sml));
