@@ -45,8 +45,8 @@ import okhttp3.Call;
 public class UserInfoActivity extends BaseActivity {
 
     /**
-     * The upload dialog and StringBaseCallBack use this code, but onActivityResult compares
-     * against the literal 1. Changing only this constant breaks avatar upload.
+     * Request code of the avatar picker. The upload dialog, onActivityResult and StringBaseCallBack
+     * all use it.
      */
     public static final int HEAD_IMG = 1;
 
@@ -284,11 +284,11 @@ public class UserInfoActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 1) {
+        if (requestCode == HEAD_IMG) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            // Uploads the compressed copy. Passing 1 makes the callback update the avatar and
+            // Uploads the compressed copy. Passing HEAD_IMG makes the callback update the avatar and
             // headImgUrl.
-            RequestUtils.uploadImg(ctx, selectList.get(0).getCompressPath(), new StringBaseCallBack(1));
+            RequestUtils.uploadImg(ctx, selectList.get(0).getCompressPath(), new StringBaseCallBack(HEAD_IMG));
         }
     }
 }
