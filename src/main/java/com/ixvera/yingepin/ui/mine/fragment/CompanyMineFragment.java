@@ -150,11 +150,11 @@ public class CompanyMineFragment extends LazyBaseFragments {
                 if (companyInfoBean == null) {
                     return;
                 }
-                Bundle bundle1 = new Bundle();
+                Bundle commentBundle = new Bundle();
                 // Prefixing "" turns the uid into a String, so the receiver gets a String under
                 // "id" even though putSerializable is used.
-                bundle1.putSerializable("id",""+companyInfoBean.getUid());
-                MyApplication.openActivity(ctx, CompanyInterViewCommentActivity.class,bundle1);
+                commentBundle.putSerializable("id",""+companyInfoBean.getUid());
+                MyApplication.openActivity(ctx, CompanyInterViewCommentActivity.class,commentBundle);
                 break;
             // Falls through: the header and the info row open the same screen.
             case R.id.fl_header://头像
@@ -192,17 +192,17 @@ public class CompanyMineFragment extends LazyBaseFragments {
                 if (companyInfoBean == null) {
                     return;
                 }
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("bean", companyInfoBean);
-                MyApplication.openActivity(ctx, ComReleasePosActivity.class,bundle2);
+                Bundle releaseBundle = new Bundle();
+                releaseBundle.putSerializable("bean", companyInfoBean);
+                MyApplication.openActivity(ctx, ComReleasePosActivity.class,releaseBundle);
                 break;
             case R.id.ly_pos_collect://职位收藏
                 MyApplication.openActivity(ctx, ComCollectActivity.class);
                 break;
             case R.id.ly_us://关于
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("type","about");
-                MyApplication.openActivity(getContext(), WithdrawTipsActivity.class, bundle3);
+                Bundle aboutBundle = new Bundle();
+                aboutBundle.putString("type","about");
+                MyApplication.openActivity(getContext(), WithdrawTipsActivity.class, aboutBundle);
                 break;
             case R.id.lyhasChat://已沟通
                 MyApplication.openActivity(ctx, CompChannelingActivity.class);
@@ -214,9 +214,9 @@ public class CompanyMineFragment extends LazyBaseFragments {
                 MyApplication.openActivity(ctx, HelpActivity.class);
                 break;
             case R.id.ly_fead_back: //意见反馈
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "意见反馈");
-                MyApplication.openActivity(ctx, ReportActivity.class,bundle4);
+                Bundle feedbackBundle = new Bundle();
+                feedbackBundle.putString("title", "意见反馈");
+                MyApplication.openActivity(ctx, ReportActivity.class,feedbackBundle);
                 break;
             case R.id.rl_auth://企业认证
                 if (companyInfoBean == null) {
@@ -226,24 +226,24 @@ public class CompanyMineFragment extends LazyBaseFragments {
                 // or -1 (nothing uploaded). This is the same three-way rule that sets
                 // tvRealNameStatus in getData(); change both together.
                 if (companyInfoBean.getName_checked() == 1) {
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putInt("status",1);
-                    MyApplication.openActivity(ctx, CompAuthActivity.class,bundle5);
+                    Bundle authBundle = new Bundle();
+                    authBundle.putInt("status",1);
+                    MyApplication.openActivity(ctx, CompAuthActivity.class,authBundle);
                 } else if (!Utils.isEmpty(companyInfoBean.getIdent_img_font())) {
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putInt("status",0);
-                    MyApplication.openActivity(ctx, CompAuthActivity.class,bundle5);
+                    Bundle authBundle = new Bundle();
+                    authBundle.putInt("status",0);
+                    MyApplication.openActivity(ctx, CompAuthActivity.class,authBundle);
                 } else {
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putInt("status",-1);
-                    MyApplication.openActivity(ctx, CompAuthActivity.class,bundle5);
+                    Bundle authBundle = new Bundle();
+                    authBundle.putInt("status",-1);
+                    MyApplication.openActivity(ctx, CompAuthActivity.class,authBundle);
                 }
                 break;
             case R.id.ly_service://客服
-                Bundle bundle6 = new Bundle();
-                bundle6.putString("id", "service");
-                bundle6.putString("title", "客服");
-                MyApplication.openActivity(ctx, ChatActivity.class, bundle6);
+                Bundle serviceBundle = new Bundle();
+                serviceBundle.putString("id", "service");
+                serviceBundle.putString("title", "客服");
+                MyApplication.openActivity(ctx, ChatActivity.class, serviceBundle);
                 break;
         }
     }

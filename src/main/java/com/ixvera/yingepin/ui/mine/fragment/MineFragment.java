@@ -293,16 +293,16 @@ public class MineFragment extends LazyBaseFragments {
                 MyApplication.openActivity(ctx, HelpActivity.class);
                 break;
             case R.id.ly_service: //客服
-                Bundle bukd = new Bundle();
+                Bundle serviceBundle = new Bundle();
                 // The fixed id "service" opens the customer-service chat.
-                bukd.putString("id", "service");
-                bukd.putString("title", "客服");
-                MyApplication.openActivity(ctx, ChatActivity.class, bukd);
+                serviceBundle.putString("id", "service");
+                serviceBundle.putString("title", "客服");
+                MyApplication.openActivity(ctx, ChatActivity.class, serviceBundle);
                 break;
             case R.id.ly_fead_back:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "意见反馈");
-                MyApplication.openActivity(ctx, ReportActivity.class, bundle1);
+                Bundle feedbackBundle = new Bundle();
+                feedbackBundle.putString("title", "意见反馈");
+                MyApplication.openActivity(ctx, ReportActivity.class, feedbackBundle);
                 break;
             case R.id.ly_hunter_intention:
                 // The intention list only opens once user info has loaded.
@@ -321,9 +321,9 @@ public class MineFragment extends LazyBaseFragments {
                 MyApplication.openActivity(ctx, CollectComActivity.class);
                 break;
             case R.id.ly_us:
-                Bundle bundle11 = new Bundle();
-                bundle11.putString("type", "about");
-                MyApplication.openActivity(getContext(), WithdrawTipsActivity.class, bundle11);
+                Bundle aboutBundle = new Bundle();
+                aboutBundle.putString("type", "about");
+                MyApplication.openActivity(getContext(), WithdrawTipsActivity.class, aboutBundle);
                 break;
             case R.id.lySmaple:
                 //敬请期待
