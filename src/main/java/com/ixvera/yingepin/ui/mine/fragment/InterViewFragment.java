@@ -184,23 +184,23 @@ public class InterViewFragment extends LazyBaseFragments {
 
     private class MyInterviewBeanOnItemClickListener implements AFinalRecyclerViewAdapter.OnItemClickListener<MyInterviewBean> {
         @Override
-        public void onItemLongClick(View view, int position, MyInterviewBean listeners) {
+        public void onItemLongClick(View view, int position, MyInterviewBean bean) {
 
         }
 
         @Override
-        public void onItemClick(View view, int position, MyInterviewBean inbean) {
+        public void onItemClick(View view, int position, MyInterviewBean bean) {
 
             if (view.getId() == R.id.tvDelete) {
                 // The delete button sends state 100 with an empty reason, and success reloads from
                 // page 1.
-                changeState(inbean.getId(), 100, "");
+                changeState(bean.getId(), 100, "");
             } else if (view.getId() == R.id.tvComment) {
-                toComment(inbean.getId());
+                toComment(bean.getId());
             } else {
                 // Any other click in the row opens the confirmation screen with the interview id.
                 Bundle bundle = new Bundle();
-                bundle.putString("id", inbean.getId());
+                bundle.putString("id", bean.getId());
                 MyApplication.openActivity(ctx, InterviewConfirmActivity.class, bundle);
             }
         }
