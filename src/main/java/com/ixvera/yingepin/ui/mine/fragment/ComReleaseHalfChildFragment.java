@@ -115,7 +115,7 @@ public class ComReleaseHalfChildFragment extends LazyBaseFragments {
                 // and load-more.
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
-                List<HalfDayBean> modes = JSONUtils.jsonString2Beans(data, HalfDayBean.class);
+                List<HalfDayBean> list = JSONUtils.jsonString2Beans(data, HalfDayBean.class);
                 // Page 1 replaces what is shown, and later pages append to it.
                 if (page == 1) {
                     myAdapter.clear();
@@ -123,7 +123,7 @@ public class ComReleaseHalfChildFragment extends LazyBaseFragments {
                 }
                 // The empty-state text shows only when the first page comes back empty. An empty
                 // later page leaves the list visible.
-                if (page == 1 && modes.size() == 0) {
+                if (page == 1 && list.size() == 0) {
                     tvNodata.setVisibility(View.VISIBLE);
                 } else {
                     tvNodata.setVisibility(View.GONE);
@@ -131,12 +131,12 @@ public class ComReleaseHalfChildFragment extends LazyBaseFragments {
                 // A page shorter than PAGE_LIMIT is taken as the last one, so load-more is
                 // switched off, and a full page switches it back on. For example, if PAGE_LIMIT is
                 // 10, a response of 7 rows ends paging.
-                if (modes.size() < BaseAppConfig.PAGE_LIMIT) {
+                if (list.size() < BaseAppConfig.PAGE_LIMIT) {
                     refresh_layout.setEnableLoadMore(false);
                 } else {
                     refresh_layout.setEnableLoadMore(true);
                 }
-                myAdapter.appendToList(modes);
+                myAdapter.appendToList(list);
                 // The counter advances after appending, so a load-more asks for the following
                 // page.
                 page++;
