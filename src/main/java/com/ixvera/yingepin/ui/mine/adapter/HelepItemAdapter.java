@@ -22,10 +22,10 @@ public class HelepItemAdapter extends CommonQuickAdapter<HelpBean.ListsDTO> {
 
     @Override
     protected void convert(BaseViewHolder helper, HelpBean.ListsDTO item) {
-        ImageView img_Header = helper.getView(R.id.imgIcon);
-        TextView tv_name = helper.getView(R.id.tvTitle);
+        ImageView imgIcon = helper.getView(R.id.imgIcon);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
 
-        ImageUtils.getPic(item.getThumb(), img_Header, getContext());
-        tv_name.setText(item.getTitle());
+        ImageUtils.getPic(item.getThumb(), imgIcon, getContext());
+        tvTitle.setText(item.getTitle());
     }
 }
