@@ -75,22 +75,20 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedBackBean> {
                     int maxWordNum = (int) Math.floor(contentView.getWidth() / charWidth);
                     // Math.min keeps the cut within the body when the estimate exceeds its length.
                     String subStr = item.getBody().substring(0, Math.min((maxWordNum -2) * 2, item.getBody().length()));
-                    StringBuilder sb = new StringBuilder(subStr);
                     //添加点击和渲染
-                    SpannableString spannableString = new SpannableString(sb.toString() +"  ");
-                    Drawable drawableUp = mContext.getResources().getDrawable(R.mipmap.arrow_down);
+                    SpannableString spannableString = new SpannableString(subStr +"  ");
+                    Drawable arrowDown = mContext.getResources().getDrawable(R.mipmap.arrow_down);
                     // ImageSpan draws the drawable at its bounds, so they must be set. The top of
                     // 8 shifts the arrow down against the baseline.
-                    drawableUp.setBounds(0, 8, drawableUp.getIntrinsicWidth(), drawableUp.getIntrinsicHeight());
+                    arrowDown.setBounds(0, 8, arrowDown.getIntrinsicWidth(), arrowDown.getIntrinsicHeight());
 
-                    ImageSpan imageSpan = new ImageSpan(drawableUp, ImageSpan.ALIGN_BASELINE);
+                    ImageSpan imageSpan = new ImageSpan(arrowDown, ImageSpan.ALIGN_BASELINE);
                     spannableString.setSpan(imageSpan, spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             Log.e("tag","onClick: ");
-                            int linenumber = contentView.getLineCount();
                             contentView.setText(item.getBody());
                         }
                     };
