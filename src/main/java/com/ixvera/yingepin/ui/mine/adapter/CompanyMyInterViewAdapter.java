@@ -80,9 +80,7 @@ public class CompanyMyInterViewAdapter extends AFinalRecyclerViewAdapter<MyInter
             tvName.setText(info.getReal_name());
             tv_pos.setText(info.getJobs_name());
 
-            String minwage = info.getMinwage();
-            String maxwage = info.getMaxwage();
-            Util.setMinMaxWage(tv_salary, minwage, maxwage);
+            Util.setMinMaxWage(tv_salary, info.getMinwage(), info.getMaxwage());
 
             // Status rules: 1 splits on user_status "0"; 2 has one status; 3 splits on com_status
             // "1"; any other value splits on com_status "2". The status strings must be non-null
