@@ -3,7 +3,6 @@ package com.ixvera.yingepin.ui.mine.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.commoncore.utils.ImageUtils;
@@ -31,13 +30,13 @@ public class AcceptResumeAdapter extends AFinalRecyclerViewAdapter<ResumeListBea
         super.onBindCustomerViewHolder(holder, position);
         ResumeListBean bean = getItem(position);
         View v = holder.itemView;
-        ImageUtils.getPic(bean.getUser_photo(), (ImageView) v.findViewById(R.id.img_header), m_Context, R.mipmap.default_head);
+        ImageUtils.getPic(bean.getUser_photo(), v.findViewById(R.id.img_header), m_Context, R.mipmap.default_head);
         ((TextView) v.findViewById(R.id.tv_name)).setText(bean.getReal_name());
         ((TextView) v.findViewById(R.id.tv_pos)).setText("投递职位：" + bean.getJobs_name());
         ((TextView) v.findViewById(R.id.tv_time)).setText(bean.getAddtime());
-        v.findViewById(R.id.rlDlet).setOnClickListener(b -> {
+        v.findViewById(R.id.rlDlet).setOnClickListener(clickedView -> {
             if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(b, holder.getAdapterPosition(), bean);
+                mOnItemClickListener.onItemClick(clickedView, holder.getAdapterPosition(), bean);
             }
         });
     }

@@ -3,7 +3,6 @@ package com.ixvera.yingepin.ui.mine.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.commoncore.utils.ImageUtils;
@@ -33,7 +32,7 @@ public class MyInterViewAdapter extends AFinalRecyclerViewAdapter<MyInterviewBea
         MyInterviewBean info = getItem(position);
         View v = holder.itemView;
         ((TextView) v.findViewById(R.id.tv_date)).setText("面试时间：" + info.getIntertime());
-        ImageUtils.getPic(info.getLogo(), (ImageView) v.findViewById(R.id.img_logo), m_Context, R.mipmap.default_head);
+        ImageUtils.getPic(info.getLogo(), v.findViewById(R.id.img_logo), m_Context, R.mipmap.default_head);
         ((TextView) v.findViewById(R.id.tv_com_name)).setText(info.getComp_name());
         ((TextView) v.findViewById(R.id.tv_pos)).setText(info.getJobs_name());
         Util.setMinMaxWage(v.findViewById(R.id.tv_salary), info.getMinwage(), info.getMaxwage());
@@ -54,9 +53,9 @@ public class MyInterViewAdapter extends AFinalRecyclerViewAdapter<MyInterviewBea
         TextView tvDelete = v.findViewById(R.id.tvDelete);
         tvComment.setVisibility(info.getIs_browse() == 3 && info.getIs_comment() != 1 ? View.VISIBLE : View.GONE);
         tvDelete.setVisibility(info.getIs_browse() >= 3 ? View.VISIBLE : View.GONE);
-        View.OnClickListener click = b -> {
+        View.OnClickListener click = clickedView -> {
             if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(b, holder.getAdapterPosition(), info);
+                mOnItemClickListener.onItemClick(clickedView, holder.getAdapterPosition(), info);
             }
         };
         tvComment.setOnClickListener(click);

@@ -2,7 +2,6 @@ package com.ixvera.yingepin.ui.mine.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -134,7 +133,7 @@ public class ChattedFragment extends LazyBaseFragments {
         protected void convert(BaseViewHolder helper, JSONObject item) {
             helper.setText(R.id.tv_name, item.getString("real_name"))
                     .setText(R.id.tv_job, item.getString("job_name"));
-            ImageUtils.getPic(item.getString("user_photo"), (ImageView) helper.getView(R.id.img_avatar), getContext());
+            ImageUtils.getPic(item.getString("user_photo"), helper.getView(R.id.img_avatar), getContext());
         }
     }
 }
