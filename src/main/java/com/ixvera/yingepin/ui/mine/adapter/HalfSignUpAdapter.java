@@ -112,6 +112,6 @@ public class HalfSignUpAdapter extends AFinalRecyclerViewAdapter<HalfDayBean> {
      * Receives the tapped view and the id of the job it belongs to.
      */
     public interface ListClickInterface {
-        void childClick(View v, String juid);
+        void childClick(View v, String jobId);
     }
 }
