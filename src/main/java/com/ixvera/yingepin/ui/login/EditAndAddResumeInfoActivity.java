@@ -62,6 +62,7 @@ import com.ixvera.yingepin.utils.Utils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
@@ -111,12 +112,12 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         int rid = view.getId();
         if (rid == R.id.iv_idcard) {
-            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 2));
+            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, IDCARD_IMG));
 
         } else if (rid == R.id.rl_back) {
             canCelPop();
         } else if (rid == R.id.ll_header) {
-            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 1));
+            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, HEAD_IMG));
         } else if (rid == R.id.right_title) {
             // An empty id (null included) creates a new resume through submit(). Otherwise the
             // existing resume is updated through saveInfo().
@@ -298,7 +299,8 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
     private String experience = "";//经验
 
     /**
-     * Request codes for child screens and uploads. The multi-image picker uses 188.
+     * Request codes for child screens and uploads. The multi-image picker uses
+     * PictureConfig.CHOOSE_REQUEST.
      */
     public final static int HEAD_IMG = 1;//头像上传
     public final static int IDCARD_IMG = 2;//身份证上传
@@ -964,10 +966,10 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
             }
 
         } else {
-            // 188 is the multi-image picker result. New picks are appended to mSelectList, and
-            // only entries whose path has no "http" are uploaded. The compressed path is checked
-            // when the image was compressed.
-            if (requestCode == 188) {
+            // CHOOSE_REQUEST is the multi-image picker result. New picks are appended to
+            // mSelectList, and only entries whose path has no "http" are uploaded. The compressed
+            // path is checked when the image was compressed.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data == null) {
                     return;
                 }
@@ -993,24 +995,23 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                 }
                 // Starts the upload chain with the first local image. StringUploadBaseCallBack
                 // continues it.
-                RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(188));
+                RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
             } else {
                 if (data == null) {
                     return;
                 }
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                // A single pick uploads the compressed path. Request codes 1 and 2 match HEAD_IMG
-                // and IDCARD_IMG.
+                // A single pick uploads the compressed path.
                 String path = selectList.get(0).getCompressPath();
                 String path1 = selectList.get(0).getPath();
                 //单图选择
                 Log.d(TAG, path1 + ":" + path);
 
-                if (requestCode == 1) {//头像上传
-                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(1));
+                if (requestCode == HEAD_IMG) {//头像上传
+                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(HEAD_IMG));
 
-                } else if (requestCode == 2) {//身份证
-                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(2));
+                } else if (requestCode == IDCARD_IMG) {//身份证
+                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(IDCARD_IMG));
                 }
             }
         }
@@ -1041,10 +1042,10 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                 return;
             }
             UploadImgBean imageBean = phoneBeans.get(0);
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 index++;
                 if (index < images.size()) {
-                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(188));
+                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
                 } else {
                     StyledDialogUtils.getInstance().dismissLoading();
                     imageAdapter.setList(mSelectList);
@@ -1070,7 +1071,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         }
 
         private void stopUploads() {
-            if (requestCode != 188) return;
+            if (requestCode != PictureConfig.CHOOSE_REQUEST) return;
             StyledDialogUtils.getInstance().dismissLoading();
             imageAdapter.setList(mSelectList);
             imageAdapter.notifyDataSetChanged();
@@ -1099,10 +1100,10 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                 return;
             }
             UploadImgBean imageBean = phoneBeans.get(0);
-            if (requestCode == 1) {
+            if (requestCode == HEAD_IMG) {
                 ImageUtils.getPic(imageBean.getPath(), riv_header, ctx, 0);
                 headImgUrl = imageBean.getPath();
-            } else if (requestCode == 2) {
+            } else if (requestCode == IDCARD_IMG) {
                 ImageUtils.getPic(imageBean.getPath(), iv_idcard, ctx, 0);
                 idCardUrl = imageBean.getPath();
             }
