@@ -49,6 +49,7 @@ import com.ixvera.yingepin.utils.Utils;
 import com.ixvera.yingepin.widget.FullyGridLayoutManager;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
@@ -70,10 +71,6 @@ public class CompanyInfoActivity extends BaseActivity {
     private static final String TAG = CompanyInfoActivity.class.getName();
     private static final int CHOOSE_INDUSTRY = 3;
     private static final int REPORT_IMG = 6;
-    /**
-     * The values 1 and 2 also appear as literals in setClick and StringUploadBaseCallBack.
-     * Changing these constants alone would route header and license uploads apart.
-     */
     public static final int HEAD_IMG = 1;
     public static final int LICENSE_IMG = 2;
     private static final int MAP_CHOOSE_POS = 4;
@@ -410,8 +407,7 @@ public class CompanyInfoActivity extends BaseActivity {
     public void setClick(View view) {
         switch (view.getId()) {
             case R.id.riv_header:
-                // Code 1 matches HEAD_IMG, the request code handled in onActivityResult.
-                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 1));
+                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, HEAD_IMG));
                 break;
             case R.id.tv_company_type:
                 showComTypePop();
@@ -426,8 +422,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 MyApplication.openActivityForResult(ctx, ChooseIndustryActivity.class, CHOOSE_INDUSTRY);
                 break;
             case R.id.riv_license:
-                // Code 2 matches LICENSE_IMG.
-                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 2));
+                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, LICENSE_IMG));
                 break;
             case R.id.ll_choose:
                 MyApplication.openActivityForResult(ctx, MapLocationActivity.class, MAP_CHOOSE_POS);
@@ -686,7 +681,7 @@ public class CompanyInfoActivity extends BaseActivity {
         // Publicity pictures. New picks are appended to mSelectList. Only entries whose path lacks
         // "http", meaning local files rather than already uploaded ones, are queued in images. The
         // uploads then run one after another, starting at images.get(index).
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             StyledDialogUtils.getInstance().loading(this);
             int start = mSelectList.size();
             mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
@@ -709,7 +704,7 @@ public class CompanyInfoActivity extends BaseActivity {
                     }
                 }
             }
-            RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(188));
+            RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
         }
         // The map screen returns coordinates under "lat" and "long". Its names feed getCode to
         // fill the region ids. The detail field gets city, district and street joined with no
@@ -868,8 +863,9 @@ public class CompanyInfoActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1 is the header, 2 is the license, and 188 is the publicity batch. For the
-     * header and license, the returned image id is stored, not its path, and submit sends that id.
+     * HEAD_IMG is the header, LICENSE_IMG the license, and CHOOSE_REQUEST the publicity batch. For
+     * the header and license, the returned image id is stored, not its path, and submit sends that
+     * id.
      */
     private class StringUploadBaseCallBack extends BaseCallBack<String> {
         private int requestCode;
@@ -881,7 +877,7 @@ public class CompanyInfoActivity extends BaseActivity {
         @Override
         public void onError(int code, String msg) {
             toast(msg);
-            if (requestCode == 188) dropUnsentPictures();
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) dropUnsentPictures();
         }
 
         /**
@@ -899,27 +895,27 @@ public class CompanyInfoActivity extends BaseActivity {
         public void onSuccess(String content, String msg) {
             List<UploadImgBean> uploadImgBeans = JSONUtils.jsonString2Beans(content, UploadImgBean.class);
             if (Util.isEmpty(uploadImgBeans)) {
-                if (requestCode == 188) dropUnsentPictures();
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) dropUnsentPictures();
                 return;
             }
             UploadImgBean uploadImgBean = uploadImgBeans.get(0);
-            if (requestCode == 1) {
+            if (requestCode == HEAD_IMG) {
                 ImageUtils.getPic(uploadImgBean.getPath(), riv_header, ctx, 0);
                 headImgUrl = uploadImgBean.getId();
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Each success starts the next upload, so only one request is in flight at a time.
                 // Ids are therefore appended to mPicIds in upload order. After the last upload,
                 // the grid is refreshed and the loading dialog is closed.
                 index++;
                 if (index < images.size()) {
-                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(188));
+                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
                 } else {
                     mPhotoAdapter.setList(mSelectList);
                     mPhotoAdapter.notifyDataSetChanged();
                     StyledDialogUtils.getInstance().dismissLoading();
                 }
                 mPicIds.add(uploadImgBean.getId());
-            } else if (requestCode == 2) {
+            } else if (requestCode == LICENSE_IMG) {
                 ImageUtils.getPic(uploadImgBean.getPath(), riv_license, ctx, 0);
                 certificate_img = uploadImgBean.getId();
             }
@@ -927,7 +923,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            if (requestCode == 188) dropUnsentPictures();
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) dropUnsentPictures();
         }
     }
 }
