@@ -591,7 +591,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                 };
                 XXPermissions.with(EditAndAddResumeInfoActivity.this)
                         .permission(permissions)
-                        .request((permissions1, allGranted) -> {
+                        .request((granted, allGranted) -> {
                             if (allGranted) {
                                 PhotoSelectUtils.selectPhoto(EditAndAddResumeInfoActivity.this, mSelectList, 6 - mSelectList.size());
                             } else {
@@ -621,13 +621,12 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         // mSelectList: picked images join mSelectList at once, but their ids and paths are added
         // only after each upload succeeds.
         imageAdapter.setOnIvDelClick((v, position) -> {
-            int index = position;
-            if (index < mSelectList.size()) {
-                mSelectList.remove(index);
+            if (position < mSelectList.size()) {
+                mSelectList.remove(position);
             }
-            if (index < mPicIds.size()) {
-                mPicIds.remove(index);
-                chosePic.remove(index);
+            if (position < mPicIds.size()) {
+                mPicIds.remove(position);
+                chosePic.remove(position);
             }
             imageAdapter.notifyDataSetChanged();
         });
@@ -638,7 +637,6 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
     private void saveInfo() {
         String name = edtName.getText().toString().trim();
         String mobile = edtMobile.getText().toString().trim();
-        String wechatss = tvTime.getText().toString();
         wechat = edt_wechat.getText().toString();
         String birthday = tv_birth.getText().toString();
         if (TextUtils.isEmpty("" + headImgUrl)) {
@@ -680,7 +678,6 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         String idcard = edtIdentify.getText().toString().trim();
         String mobile = edtMobile.getText().toString().trim();
         String email = edtEmail.getText().toString().trim();
-        String wechatss = tvTime.getText().toString();
         wechat = edt_wechat.getText().toString();
         birth = tv_birth.getText().toString();
         if (TextUtils.isEmpty(headImgUrl)) {
@@ -982,13 +979,11 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                     // 只上传本地图片
                     if (mSelectList.get(i).isCompressed()) {
                         if (!mSelectList.get(i).getCompressPath().contains("http")) {
-                            String s = PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i));
-                            images.add(s);
+                            images.add(PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i)));
                         }
                     } else {
                         if (!mSelectList.get(i).getPath().contains("http")) {
-                            String s = PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i));
-                            images.add(s);
+                            images.add(PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i)));
 
                         }
                     }
@@ -1003,9 +998,9 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // A single pick uploads the compressed path.
                 String path = selectList.get(0).getCompressPath();
-                String path1 = selectList.get(0).getPath();
+                String originalPath = selectList.get(0).getPath();
                 //单图选择
-                Log.d(TAG, path1 + ":" + path);
+                Log.d(TAG, originalPath + ":" + path);
 
                 if (requestCode == HEAD_IMG) {//头像上传
                     RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(HEAD_IMG));
@@ -1036,12 +1031,12 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
 
         @Override
         public void onSuccess(String data, String msg) {
-            List<UploadImgBean> phoneBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
-            if (Util.isEmpty(phoneBeans)) {
+            List<UploadImgBean> uploadImgBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
+            if (Util.isEmpty(uploadImgBeans)) {
                 stopUploads();
                 return;
             }
-            UploadImgBean imageBean = phoneBeans.get(0);
+            UploadImgBean imageBean = uploadImgBeans.get(0);
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 index++;
                 if (index < images.size()) {
@@ -1095,11 +1090,11 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
 
         @Override
         public void onSuccess(String data, String msg) {
-            List<UploadImgBean> phoneBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
-            if (Util.isEmpty(phoneBeans)) {
+            List<UploadImgBean> uploadImgBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
+            if (Util.isEmpty(uploadImgBeans)) {
                 return;
             }
-            UploadImgBean imageBean = phoneBeans.get(0);
+            UploadImgBean imageBean = uploadImgBeans.get(0);
             if (requestCode == HEAD_IMG) {
                 ImageUtils.getPic(imageBean.getPath(), riv_header, ctx, 0);
                 headImgUrl = imageBean.getPath();
