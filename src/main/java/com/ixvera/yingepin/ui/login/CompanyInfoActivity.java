@@ -349,10 +349,10 @@ public class CompanyInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(value)) return;
         String[] split = value.split(",");
         if (Util.isEmpty(tagList)) return;
-        for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX beans : tagList) {
+        for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX tag : tagList) {
             for (int i = 0; i < split.length; i++) {
-                if (split[i].equals(beans.getC_name())) {
-                    beans.setCheck(true);
+                if (split[i].equals(tag.getC_name())) {
+                    tag.setCheck(true);
                 }
             }
         }
@@ -375,7 +375,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                 XXPermissions.with(CompanyInfoActivity.this)
                         .permission(permissions)
-                        .request((permissions1, allGranted) -> {
+                        .request((granted, allGranted) -> {
                             if (!allGranted) {
                                 toast("拒绝该权限则功能不可用");
                                 return;
@@ -688,19 +688,19 @@ public class CompanyInfoActivity extends BaseActivity {
             images = new ArrayList<>();
             index = 0;
             for (int i = start; i < mSelectList.size(); i++) {
-                String compressPath;
+                String path;
                 if (mSelectList.get(i).isCompressed()) {
-                    compressPath = mSelectList.get(i).getCompressPath();
-                    if (!compressPath.contains("http")) {
-                        compressPath = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
-                        images.add(compressPath);
+                    path = mSelectList.get(i).getCompressPath();
+                    if (!path.contains("http")) {
+                        path = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+                        images.add(path);
                     }
 
                 } else {
-                    compressPath = mSelectList.get(i).getPath();
-                    if (!compressPath.contains("http")) {
-                        compressPath = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
-                        images.add(compressPath);
+                    path = mSelectList.get(i).getPath();
+                    if (!path.contains("http")) {
+                        path = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+                        images.add(path);
                     }
                 }
             }
@@ -735,10 +735,10 @@ public class CompanyInfoActivity extends BaseActivity {
         for (AreaBean areaBean : areaList) {
             List<AreaBean.ChildBeanX> list = areaBean.getChild();
             for (AreaBean.ChildBeanX childBeanX : list) {
-                List<AreaBean.ChildBeanX.ChildBean> childBeanV = childBeanX.getChild();
+                List<AreaBean.ChildBeanX.ChildBean> districts = childBeanX.getChild();
                 // a city without districts ends the search in this province
-                if (Util.isEmpty(childBeanV)) break;
-                for (AreaBean.ChildBeanX.ChildBean childBean : childBeanV) {
+                if (Util.isEmpty(districts)) break;
+                for (AreaBean.ChildBeanX.ChildBean childBean : districts) {
                     // cityId comes from the district's parent id and provinceId from the city's
                     // parent id. The province and city arguments are not compared.
                     if (!TextUtils.isEmpty(district) && district.contains(childBean.getCategoryname())) {
@@ -790,13 +790,13 @@ public class CompanyInfoActivity extends BaseActivity {
                 // No more than 12 welfare tags may be checked. Checked tags are counted before
                 // adding one, so with 12 already checked the new tag stays unchecked and a toast
                 // is shown.
-                int countZG = 0;
-                for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX beans : tagList) {
-                    if (beans.isCheck()) {
-                        countZG = countZG + 1;
+                int checkedCount = 0;
+                for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX tag : tagList) {
+                    if (tag.isCheck()) {
+                        checkedCount = checkedCount + 1;
                     }
                 }
-                if (countZG < 12) {
+                if (checkedCount < 12) {
                     tagList.get(position).setCheck(true);
                 } else {
                     toast("最多选择12个福利");
