@@ -374,11 +374,11 @@ public class LoginActivity extends BaseActivity {
     /**
      * 验证码登录
      */
-    private void loginCodeImp(String Mobile, String Password) {
+    private void loginCodeImp(String mobile, String code) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.LOGIN_CODE)
-                .addParam("mobile", Mobile)
-                .addParam("code", Password)
+                .addParam("mobile", mobile)
+                .addParam("code", code)
                 .post()
                 .json()
                 .build().enqueue(ctx, new StringBaseCallBack());
@@ -387,11 +387,11 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录
      */
-    private void loginImp(String Mobile, String Password) {
+    private void loginImp(String mobile, String password) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.LOGIN)
-                .addParam("mobile", Mobile)
-                .addParam("password", Password)
+                .addParam("mobile", mobile)
+                .addParam("password", password)
                 .post()
                 .json()
                 .build().enqueue(ctx, new StringBaseCallBack());
@@ -482,8 +482,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The "wx_code" extra is passed on as is, even when it is absent.
-            String type = intent.getStringExtra("wx_code");
-            wxLogin(type);
+            String code = intent.getStringExtra("wx_code");
+            wxLogin(code);
         }
     }
     //微信登陆接口
