@@ -109,12 +109,12 @@ public class ChooseIndustryActivity extends BaseActivity {
     private BaseCallBack<String> baseCallBack = new BaseCallBack<String>() {
         @Override
         public void onSuccess(String data, String msg) {
-            List<IndustryListBean> bean = JSONUtils.jsonString2Beans(data, IndustryListBean.class);
+            List<IndustryListBean> industries = JSONUtils.jsonString2Beans(data, IndustryListBean.class);
 
             // Results are appended to dataList. Only initData calls getData, so the list is filled
             // once per screen.
-            if (Util.noEmpty(bean)) {
-                dataList.addAll(bean);
+            if (Util.noEmpty(industries)) {
+                dataList.addAll(industries);
                 myAdapter.refreshList(dataList);
                 // Preselects the first industry's first child, so Save works even if the user taps
                 // nothing.
@@ -202,8 +202,8 @@ public class ChooseIndustryActivity extends BaseActivity {
         public void onItemClick(View view, int position, IndustryListBean.ChildBeanX childBeanX) {
             secondBean = childBeanX;
             // Clears every sibling's flag first so only the tapped child shows as checked.
-            for (IndustryListBean.ChildBeanX childBeanX2 : dataList.get(firstPos).getChild()) {
-                childBeanX2.setCheck(false);
+            for (IndustryListBean.ChildBeanX sibling : dataList.get(firstPos).getChild()) {
+                sibling.setCheck(false);
             }
             childBeanX.setCheck(true);
             mySecondAdapter.refreshList(dataList.get(firstPos).getChild());

@@ -98,10 +98,10 @@ public class ChoosePositionActivity extends BaseActivity {
     private BaseCallBack<String> baseCallBack = new BaseCallBack<String>() {
         @Override
         public void onSuccess(String data, String msg) {
-            List<IndustryListBean> bean = JSONUtils.jsonString2Beans(data, IndustryListBean.class);
+            List<IndustryListBean> industries = JSONUtils.jsonString2Beans(data, IndustryListBean.class);
 
-            if (Util.noEmpty(bean)) {
-                dataList.addAll(bean);
+            if (Util.noEmpty(industries)) {
+                dataList.addAll(industries);
                 myAdapter.refreshList(dataList);
                 // Preselects the first industry. Its first child is checked and that child's
                 // positions fill the third list.
@@ -191,8 +191,8 @@ public class ChoosePositionActivity extends BaseActivity {
         @Override
         public void onItemClick(View view, int position, IndustryListBean.ChildBeanX childBeanX) {
             secondBean = childBeanX;
-            for (IndustryListBean.ChildBeanX childBeanX2 : dataList.get(firstPos).getChild()) {
-                childBeanX2.setCheck(false);
+            for (IndustryListBean.ChildBeanX sibling : dataList.get(firstPos).getChild()) {
+                sibling.setCheck(false);
             }
             childBeanX.setCheck(true);
             mySecondAdapter.refreshList(dataList.get(firstPos).getChild());
