@@ -47,8 +47,8 @@ public class PersonalAdvantageActivity extends BaseActivity {
                 tvCount.setText(s.length() + "/" + MAX);
             }
         });
-        String string = getIntent().getStringExtra("string");
-        edtContent.setText(string == null ? "" : string);
+        String advantage = getIntent().getStringExtra("string");
+        edtContent.setText(advantage == null ? "" : advantage);
         tvCount.setText(edtContent.length() + "/" + MAX);
         findViewById(R.id.tv_save).setOnClickListener(v -> save());
     }
