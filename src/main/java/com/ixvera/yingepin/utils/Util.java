@@ -37,7 +37,7 @@ public class Util {
     /**
      * 距上次有效点击已过 1 秒时返回 true（本次点击有效）
      */
-    public static boolean isFastClick() {
+    public static boolean isValidClick() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime >= CLICK_DELAY) {
             lastClickTime = now;

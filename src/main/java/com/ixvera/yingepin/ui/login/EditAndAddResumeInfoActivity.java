@@ -164,7 +164,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
             MyApplication.openActivityForResult(ctx, EduExperienceActivity.class, bundle, EDU_EXP);
         } else if (rid == R.id.iv_add_job) {
             // A fast-click guard keeps a double tap from opening two work-experience screens.
-            if (Util.isFastClick()) {
+            if (Util.isValidClick()) {
                 bundle = new Bundle();
                 bundle.putString("resume_id", this.id);
                 MyApplication.openActivityForResult(ctx, JobExperienceActivity.class, bundle, WORK_JOB);
