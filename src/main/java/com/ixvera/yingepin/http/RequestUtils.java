@@ -429,7 +429,7 @@ public class RequestUtils {
     /**
      * 公司的面试评价
      */
-    public static void getInterviewResume(Context context, String id, int page, BaseCallBack<String> callBack) {
+    public static void getInterviewComments(Context context, String id, int page, BaseCallBack<String> callBack) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.COM_COMMENTS)
                 .addParam("id", id)

@@ -88,7 +88,7 @@ public class CommentsActivity extends BaseActivity {
     }
 
     private void getData() {
-        RequestUtils.getInterviewResume(ctx, id, page, new BaseCallBack<String>() {
+        RequestUtils.getInterviewComments(ctx, id, page, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 refreshLayout.finishRefresh();

@@ -494,7 +494,7 @@ public class CompanyDetailActivity extends BaseActivity {
      * 获取评论数据
      */
     private void getComments() {
-        RequestUtils.getInterviewResume(ctx, id, 1, new BaseCallBack<String>() {
+        RequestUtils.getInterviewComments(ctx, id, 1, new BaseCallBack<String>() {
 
             @Override
             public void onError(int code, String msg) {

@@ -68,7 +68,7 @@ public class CompanyInterViewCommentActivity extends BaseActivity {
     }
 
     private void getData() {
-        RequestUtils.getInterviewResume(ctx, id, page, new BaseCallBack<String>() {
+        RequestUtils.getInterviewComments(ctx, id, page, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 refreshLayout.finishRefresh();
