@@ -79,7 +79,7 @@ public class AccountManger {
         put("name", name);
     }
 
-    public void setUserAdv(String avatar) {
+    public void setUserAvatar(String avatar) {
         put("avatar", avatar);
     }
 

@@ -424,7 +424,7 @@ public class LoginActivity extends BaseActivity {
                     AccountManger.getInstance().setUserType(registerBean.getUtype()+"");
                     AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                     AccountManger.getInstance().setUserName(registerBean.getUsername());
-                    AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                    AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                     getPersonalInfo();
                 }else {
                     ToastUtils.show(LoginActivity.this,"您登录的账号与选择的身份不符");
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity {
                     AccountManger.getInstance().setUserType(registerBean.getUtype()+"");
                     AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                     AccountManger.getInstance().setUserName(registerBean.getUsername());
-                    AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                    AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                     getComInfo();
                 }else {
                     ToastUtils.show(LoginActivity.this,"您登录的账号与选择的身份不符");
@@ -554,7 +554,7 @@ public class LoginActivity extends BaseActivity {
                             AccountManger.getInstance().setUserType("1");
                             AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                             AccountManger.getInstance().setUserName(registerBean.getUsername());
-                            AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                            AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                             getPersonalInfo();
                         } else {
                             ToastUtils.show(LoginActivity.this, "您登录的账号与选择的身份不符");
@@ -570,7 +570,7 @@ public class LoginActivity extends BaseActivity {
                         AccountManger.getInstance().setUserType("2");
                         AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                         AccountManger.getInstance().setUserName(registerBean.getUsername());
-                        AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                        AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                         getComInfo();
                     } else {
                         ToastUtils.show(LoginActivity.this, "您登录的账号与选择的身份不符");

@@ -60,7 +60,7 @@ public class LoginBindPhoneActivity extends RegisterActivity {
                         AccountManger.getInstance().setUserType(bean.getUtype() + "");
                         AccountManger.getInstance().setUserPhone(bean.getMobile());
                         AccountManger.getInstance().setUserName(bean.getUsername());
-                        AccountManger.getInstance().setUserAdv(bean.getAvatars());
+                        AccountManger.getInstance().setUserAvatar(bean.getAvatars());
                         openHome(bean.getUtype() == 1);
                     }
 
