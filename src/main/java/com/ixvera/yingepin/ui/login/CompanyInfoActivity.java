@@ -49,6 +49,7 @@ import com.ixvera.yingepin.utils.Utils;
 import com.ixvera.yingepin.widget.FullyGridLayoutManager;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
@@ -70,10 +71,6 @@ public class CompanyInfoActivity extends BaseActivity {
     private static final String TAG = CompanyInfoActivity.class.getName();
     private static final int CHOOSE_INDUSTRY = 3;
     private static final int REPORT_IMG = 6;
-    /**
-     * The values 1 and 2 also appear as literals in setClick and StringUploadBaseCallBack.
-     * Changing these constants alone would route header and license uploads apart.
-     */
     public static final int HEAD_IMG = 1;
     public static final int LICENSE_IMG = 2;
     private static final int MAP_CHOOSE_POS = 4;
@@ -352,10 +349,10 @@ public class CompanyInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(value)) return;
         String[] split = value.split(",");
         if (Util.isEmpty(tagList)) return;
-        for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX beans : tagList) {
+        for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX tag : tagList) {
             for (int i = 0; i < split.length; i++) {
-                if (split[i].equals(beans.getC_name())) {
-                    beans.setCheck(true);
+                if (split[i].equals(tag.getC_name())) {
+                    tag.setCheck(true);
                 }
             }
         }
@@ -378,7 +375,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                 XXPermissions.with(CompanyInfoActivity.this)
                         .permission(permissions)
-                        .request((permissions1, allGranted) -> {
+                        .request((granted, allGranted) -> {
                             if (!allGranted) {
                                 toast("拒绝该权限则功能不可用");
                                 return;
@@ -410,8 +407,7 @@ public class CompanyInfoActivity extends BaseActivity {
     public void setClick(View view) {
         switch (view.getId()) {
             case R.id.riv_header:
-                // Code 1 matches HEAD_IMG, the request code handled in onActivityResult.
-                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 1));
+                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, HEAD_IMG));
                 break;
             case R.id.tv_company_type:
                 showComTypePop();
@@ -426,8 +422,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 MyApplication.openActivityForResult(ctx, ChooseIndustryActivity.class, CHOOSE_INDUSTRY);
                 break;
             case R.id.riv_license:
-                // Code 2 matches LICENSE_IMG.
-                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 2));
+                DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, LICENSE_IMG));
                 break;
             case R.id.ll_choose:
                 MyApplication.openActivityForResult(ctx, MapLocationActivity.class, MAP_CHOOSE_POS);
@@ -686,30 +681,30 @@ public class CompanyInfoActivity extends BaseActivity {
         // Publicity pictures. New picks are appended to mSelectList. Only entries whose path lacks
         // "http", meaning local files rather than already uploaded ones, are queued in images. The
         // uploads then run one after another, starting at images.get(index).
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             StyledDialogUtils.getInstance().loading(this);
             int start = mSelectList.size();
             mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
             images = new ArrayList<>();
             index = 0;
             for (int i = start; i < mSelectList.size(); i++) {
-                String compressPath;
+                String path;
                 if (mSelectList.get(i).isCompressed()) {
-                    compressPath = mSelectList.get(i).getCompressPath();
-                    if (!compressPath.contains("http")) {
-                        compressPath = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
-                        images.add(compressPath);
+                    path = mSelectList.get(i).getCompressPath();
+                    if (!path.contains("http")) {
+                        path = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+                        images.add(path);
                     }
 
                 } else {
-                    compressPath = mSelectList.get(i).getPath();
-                    if (!compressPath.contains("http")) {
-                        compressPath = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
-                        images.add(compressPath);
+                    path = mSelectList.get(i).getPath();
+                    if (!path.contains("http")) {
+                        path = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+                        images.add(path);
                     }
                 }
             }
-            RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(188));
+            RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
         }
         // The map screen returns coordinates under "lat" and "long". Its names feed getCode to
         // fill the region ids. The detail field gets city, district and street joined with no
@@ -740,10 +735,10 @@ public class CompanyInfoActivity extends BaseActivity {
         for (AreaBean areaBean : areaList) {
             List<AreaBean.ChildBeanX> list = areaBean.getChild();
             for (AreaBean.ChildBeanX childBeanX : list) {
-                List<AreaBean.ChildBeanX.ChildBean> childBeanV = childBeanX.getChild();
+                List<AreaBean.ChildBeanX.ChildBean> districts = childBeanX.getChild();
                 // a city without districts ends the search in this province
-                if (Util.isEmpty(childBeanV)) break;
-                for (AreaBean.ChildBeanX.ChildBean childBean : childBeanV) {
+                if (Util.isEmpty(districts)) break;
+                for (AreaBean.ChildBeanX.ChildBean childBean : districts) {
                     // cityId comes from the district's parent id and provinceId from the city's
                     // parent id. The province and city arguments are not compared.
                     if (!TextUtils.isEmpty(district) && district.contains(childBean.getCategoryname())) {
@@ -795,13 +790,13 @@ public class CompanyInfoActivity extends BaseActivity {
                 // No more than 12 welfare tags may be checked. Checked tags are counted before
                 // adding one, so with 12 already checked the new tag stays unchecked and a toast
                 // is shown.
-                int countZG = 0;
-                for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX beans : tagList) {
-                    if (beans.isCheck()) {
-                        countZG = countZG + 1;
+                int checkedCount = 0;
+                for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX tag : tagList) {
+                    if (tag.isCheck()) {
+                        checkedCount = checkedCount + 1;
                     }
                 }
-                if (countZG < 12) {
+                if (checkedCount < 12) {
                     tagList.get(position).setCheck(true);
                 } else {
                     toast("最多选择12个福利");
@@ -868,8 +863,9 @@ public class CompanyInfoActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1 is the header, 2 is the license, and 188 is the publicity batch. For the
-     * header and license, the returned image id is stored, not its path, and submit sends that id.
+     * HEAD_IMG is the header, LICENSE_IMG the license, and CHOOSE_REQUEST the publicity batch. For
+     * the header and license, the returned image id is stored, not its path, and submit sends that
+     * id.
      */
     private class StringUploadBaseCallBack extends BaseCallBack<String> {
         private int requestCode;
@@ -881,7 +877,7 @@ public class CompanyInfoActivity extends BaseActivity {
         @Override
         public void onError(int code, String msg) {
             toast(msg);
-            if (requestCode == 188) dropUnsentPictures();
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) dropUnsentPictures();
         }
 
         /**
@@ -899,27 +895,27 @@ public class CompanyInfoActivity extends BaseActivity {
         public void onSuccess(String content, String msg) {
             List<UploadImgBean> uploadImgBeans = JSONUtils.jsonString2Beans(content, UploadImgBean.class);
             if (Util.isEmpty(uploadImgBeans)) {
-                if (requestCode == 188) dropUnsentPictures();
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) dropUnsentPictures();
                 return;
             }
             UploadImgBean uploadImgBean = uploadImgBeans.get(0);
-            if (requestCode == 1) {
+            if (requestCode == HEAD_IMG) {
                 ImageUtils.getPic(uploadImgBean.getPath(), riv_header, ctx, 0);
                 headImgUrl = uploadImgBean.getId();
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Each success starts the next upload, so only one request is in flight at a time.
                 // Ids are therefore appended to mPicIds in upload order. After the last upload,
                 // the grid is refreshed and the loading dialog is closed.
                 index++;
                 if (index < images.size()) {
-                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(188));
+                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
                 } else {
                     mPhotoAdapter.setList(mSelectList);
                     mPhotoAdapter.notifyDataSetChanged();
                     StyledDialogUtils.getInstance().dismissLoading();
                 }
                 mPicIds.add(uploadImgBean.getId());
-            } else if (requestCode == 2) {
+            } else if (requestCode == LICENSE_IMG) {
                 ImageUtils.getPic(uploadImgBean.getPath(), riv_license, ctx, 0);
                 certificate_img = uploadImgBean.getId();
             }
@@ -927,7 +923,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            if (requestCode == 188) dropUnsentPictures();
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) dropUnsentPictures();
         }
     }
 }

@@ -62,6 +62,7 @@ import com.ixvera.yingepin.utils.Utils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
@@ -111,12 +112,12 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         int rid = view.getId();
         if (rid == R.id.iv_idcard) {
-            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 2));
+            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, IDCARD_IMG));
 
         } else if (rid == R.id.rl_back) {
             canCelPop();
         } else if (rid == R.id.ll_header) {
-            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, 1));
+            DialogUtils.showDialogUpload(ctx, new DialogUtils.MyOnSelectListener(ctx, HEAD_IMG));
         } else if (rid == R.id.right_title) {
             // An empty id (null included) creates a new resume through submit(). Otherwise the
             // existing resume is updated through saveInfo().
@@ -163,7 +164,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
             MyApplication.openActivityForResult(ctx, EduExperienceActivity.class, bundle, EDU_EXP);
         } else if (rid == R.id.iv_add_job) {
             // A fast-click guard keeps a double tap from opening two work-experience screens.
-            if (Util.isFastClick()) {
+            if (Util.isValidClick()) {
                 bundle = new Bundle();
                 bundle.putString("resume_id", this.id);
                 MyApplication.openActivityForResult(ctx, JobExperienceActivity.class, bundle, WORK_JOB);
@@ -298,7 +299,8 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
     private String experience = "";//经验
 
     /**
-     * Request codes for child screens and uploads. The multi-image picker uses 188.
+     * Request codes for child screens and uploads. The multi-image picker uses
+     * PictureConfig.CHOOSE_REQUEST.
      */
     public final static int HEAD_IMG = 1;//头像上传
     public final static int IDCARD_IMG = 2;//身份证上传
@@ -589,7 +591,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                 };
                 XXPermissions.with(EditAndAddResumeInfoActivity.this)
                         .permission(permissions)
-                        .request((permissions1, allGranted) -> {
+                        .request((granted, allGranted) -> {
                             if (allGranted) {
                                 PhotoSelectUtils.selectPhoto(EditAndAddResumeInfoActivity.this, mSelectList, 6 - mSelectList.size());
                             } else {
@@ -619,13 +621,12 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         // mSelectList: picked images join mSelectList at once, but their ids and paths are added
         // only after each upload succeeds.
         imageAdapter.setOnIvDelClick((v, position) -> {
-            int index = position;
-            if (index < mSelectList.size()) {
-                mSelectList.remove(index);
+            if (position < mSelectList.size()) {
+                mSelectList.remove(position);
             }
-            if (index < mPicIds.size()) {
-                mPicIds.remove(index);
-                chosePic.remove(index);
+            if (position < mPicIds.size()) {
+                mPicIds.remove(position);
+                chosePic.remove(position);
             }
             imageAdapter.notifyDataSetChanged();
         });
@@ -636,7 +637,6 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
     private void saveInfo() {
         String name = edtName.getText().toString().trim();
         String mobile = edtMobile.getText().toString().trim();
-        String wechatss = tvTime.getText().toString();
         wechat = edt_wechat.getText().toString();
         String birthday = tv_birth.getText().toString();
         if (TextUtils.isEmpty("" + headImgUrl)) {
@@ -678,7 +678,6 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         String idcard = edtIdentify.getText().toString().trim();
         String mobile = edtMobile.getText().toString().trim();
         String email = edtEmail.getText().toString().trim();
-        String wechatss = tvTime.getText().toString();
         wechat = edt_wechat.getText().toString();
         birth = tv_birth.getText().toString();
         if (TextUtils.isEmpty(headImgUrl)) {
@@ -964,10 +963,10 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
             }
 
         } else {
-            // 188 is the multi-image picker result. New picks are appended to mSelectList, and
-            // only entries whose path has no "http" are uploaded. The compressed path is checked
-            // when the image was compressed.
-            if (requestCode == 188) {
+            // CHOOSE_REQUEST is the multi-image picker result. New picks are appended to
+            // mSelectList, and only entries whose path has no "http" are uploaded. The compressed
+            // path is checked when the image was compressed.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data == null) {
                     return;
                 }
@@ -980,37 +979,34 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
                     // 只上传本地图片
                     if (mSelectList.get(i).isCompressed()) {
                         if (!mSelectList.get(i).getCompressPath().contains("http")) {
-                            String s = PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i));
-                            images.add(s);
+                            images.add(PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i)));
                         }
                     } else {
                         if (!mSelectList.get(i).getPath().contains("http")) {
-                            String s = PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i));
-                            images.add(s);
+                            images.add(PhotoUtils.getSinglePhotoUri(EditAndAddResumeInfoActivity.this, mSelectList.get(i)));
 
                         }
                     }
                 }
                 // Starts the upload chain with the first local image. StringUploadBaseCallBack
                 // continues it.
-                RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(188));
+                RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
             } else {
                 if (data == null) {
                     return;
                 }
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                // A single pick uploads the compressed path. Request codes 1 and 2 match HEAD_IMG
-                // and IDCARD_IMG.
+                // A single pick uploads the compressed path.
                 String path = selectList.get(0).getCompressPath();
-                String path1 = selectList.get(0).getPath();
+                String originalPath = selectList.get(0).getPath();
                 //单图选择
-                Log.d(TAG, path1 + ":" + path);
+                Log.d(TAG, originalPath + ":" + path);
 
-                if (requestCode == 1) {//头像上传
-                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(1));
+                if (requestCode == HEAD_IMG) {//头像上传
+                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(HEAD_IMG));
 
-                } else if (requestCode == 2) {//身份证
-                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(2));
+                } else if (requestCode == IDCARD_IMG) {//身份证
+                    RequestUtils.uploadImg(ctx, path, new StringBaseCallBack(IDCARD_IMG));
                 }
             }
         }
@@ -1035,16 +1031,16 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
 
         @Override
         public void onSuccess(String data, String msg) {
-            List<UploadImgBean> phoneBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
-            if (Util.isEmpty(phoneBeans)) {
+            List<UploadImgBean> uploadImgBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
+            if (Util.isEmpty(uploadImgBeans)) {
                 stopUploads();
                 return;
             }
-            UploadImgBean imageBean = phoneBeans.get(0);
-            if (requestCode == 188) {
+            UploadImgBean imageBean = uploadImgBeans.get(0);
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 index++;
                 if (index < images.size()) {
-                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(188));
+                    RequestUtils.uploadImgs(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
                 } else {
                     StyledDialogUtils.getInstance().dismissLoading();
                     imageAdapter.setList(mSelectList);
@@ -1070,7 +1066,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
         }
 
         private void stopUploads() {
-            if (requestCode != 188) return;
+            if (requestCode != PictureConfig.CHOOSE_REQUEST) return;
             StyledDialogUtils.getInstance().dismissLoading();
             imageAdapter.setList(mSelectList);
             imageAdapter.notifyDataSetChanged();
@@ -1094,15 +1090,15 @@ public class EditAndAddResumeInfoActivity extends BaseActivity {
 
         @Override
         public void onSuccess(String data, String msg) {
-            List<UploadImgBean> phoneBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
-            if (Util.isEmpty(phoneBeans)) {
+            List<UploadImgBean> uploadImgBeans = JSONUtils.jsonString2Beans(data, UploadImgBean.class);
+            if (Util.isEmpty(uploadImgBeans)) {
                 return;
             }
-            UploadImgBean imageBean = phoneBeans.get(0);
-            if (requestCode == 1) {
+            UploadImgBean imageBean = uploadImgBeans.get(0);
+            if (requestCode == HEAD_IMG) {
                 ImageUtils.getPic(imageBean.getPath(), riv_header, ctx, 0);
                 headImgUrl = imageBean.getPath();
-            } else if (requestCode == 2) {
+            } else if (requestCode == IDCARD_IMG) {
                 ImageUtils.getPic(imageBean.getPath(), iv_idcard, ctx, 0);
                 idCardUrl = imageBean.getPath();
             }

@@ -374,11 +374,11 @@ public class LoginActivity extends BaseActivity {
     /**
      * 验证码登录
      */
-    private void loginCodeImp(String Mobile, String Password) {
+    private void loginCodeImp(String mobile, String code) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.LOGIN_CODE)
-                .addParam("mobile", Mobile)
-                .addParam("code", Password)
+                .addParam("mobile", mobile)
+                .addParam("code", code)
                 .post()
                 .json()
                 .build().enqueue(ctx, new StringBaseCallBack());
@@ -387,11 +387,11 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录
      */
-    private void loginImp(String Mobile, String Password) {
+    private void loginImp(String mobile, String password) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.LOGIN)
-                .addParam("mobile", Mobile)
-                .addParam("password", Password)
+                .addParam("mobile", mobile)
+                .addParam("password", password)
                 .post()
                 .json()
                 .build().enqueue(ctx, new StringBaseCallBack());
@@ -424,7 +424,7 @@ public class LoginActivity extends BaseActivity {
                     AccountManger.getInstance().setUserType(registerBean.getUtype()+"");
                     AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                     AccountManger.getInstance().setUserName(registerBean.getUsername());
-                    AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                    AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                     getPersonalInfo();
                 }else {
                     ToastUtils.show(LoginActivity.this,"您登录的账号与选择的身份不符");
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity {
                     AccountManger.getInstance().setUserType(registerBean.getUtype()+"");
                     AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                     AccountManger.getInstance().setUserName(registerBean.getUsername());
-                    AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                    AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                     getComInfo();
                 }else {
                     ToastUtils.show(LoginActivity.this,"您登录的账号与选择的身份不符");
@@ -482,8 +482,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The "wx_code" extra is passed on as is, even when it is absent.
-            String type = intent.getStringExtra("wx_code");
-            wxLogin(type);
+            String code = intent.getStringExtra("wx_code");
+            wxLogin(code);
         }
     }
     //微信登陆接口
@@ -554,7 +554,7 @@ public class LoginActivity extends BaseActivity {
                             AccountManger.getInstance().setUserType("1");
                             AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                             AccountManger.getInstance().setUserName(registerBean.getUsername());
-                            AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                            AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                             getPersonalInfo();
                         } else {
                             ToastUtils.show(LoginActivity.this, "您登录的账号与选择的身份不符");
@@ -570,7 +570,7 @@ public class LoginActivity extends BaseActivity {
                         AccountManger.getInstance().setUserType("2");
                         AccountManger.getInstance().setUserPhone(registerBean.getMobile());
                         AccountManger.getInstance().setUserName(registerBean.getUsername());
-                        AccountManger.getInstance().setUserAdv(registerBean.getAvatars());
+                        AccountManger.getInstance().setUserAvatar(registerBean.getAvatars());
                         getComInfo();
                     } else {
                         ToastUtils.show(LoginActivity.this, "您登录的账号与选择的身份不符");
