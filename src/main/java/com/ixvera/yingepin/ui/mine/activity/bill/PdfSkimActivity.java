@@ -61,11 +61,11 @@ public class PdfSkimActivity extends BaseActivity implements DownloadFile.Listen
         pdfPagerAdapter.onDown(new PDFPagerAdapter.DownInterface() {
             @Override
             public void down() {
-                String[] aa = {
+                String[] storagePermissions = {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 XXPermissions.with(PdfSkimActivity.this)
-                        .permission(aa)
+                        .permission(storagePermissions)
                         .request((permissions, allGranted) -> {
                             // Both storage permissions must be granted; if either is denied,
                             // saving is cancelled.
@@ -74,10 +74,9 @@ public class PdfSkimActivity extends BaseActivity implements DownloadFile.Listen
                                 return;
                             }
                             StyledDialogUtils.getInstance().loading(PdfSkimActivity.this);
-                            DownloadUtils downloadUtils = new DownloadUtils(PdfSkimActivity.this);
                             // The saved name is the file name at the end of netPath. For example,
                             // "http://host/files/a.pdf" gives "a.pdf".
-                            downloadUtils.downloadFile(netPath,
+                            new DownloadUtils(PdfSkimActivity.this).downloadFile(netPath,
                                     FileUtil.extractFileNameFromURL(netPath), "票据下载中", true);
                         });
 
