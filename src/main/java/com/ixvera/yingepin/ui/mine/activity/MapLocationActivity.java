@@ -89,7 +89,7 @@ public class MapLocationActivity extends BaseActivity {
      * 点中的位置，名称取本地地区表里离它最近的区县
      */
     private void choose(LatLng latLng) {
-        String p = "", c = "", d = "";
+        String nearestProvince = "", nearestCity = "", nearestDistrict = "";
         double best = Double.MAX_VALUE;
         if (Util.noEmpty(areaList)) {
             for (AreaBean areaBean : areaList) {
@@ -101,15 +101,15 @@ public class MapLocationActivity extends BaseActivity {
                         double dLng = childBean.getLng() - latLng.longitude;
                         if (dLat * dLat + dLng * dLng < best) {
                             best = dLat * dLat + dLng * dLng;
-                            p = areaBean.getCategoryname();
-                            c = childBeanX.getCategoryname();
-                            d = childBean.getCategoryname();
+                            nearestProvince = areaBean.getCategoryname();
+                            nearestCity = childBeanX.getCategoryname();
+                            nearestDistrict = childBean.getCategoryname();
                         }
                     }
                 }
             }
         }
-        setPlace(latLng, p, c, d, "");
+        setPlace(latLng, nearestProvince, nearestCity, nearestDistrict, "");
     }
 
     private void setPlace(LatLng latLng, String province, String city, String district, String street) {
