@@ -82,7 +82,7 @@ public class DevelopResumeRecordActivity extends BaseActivity {
                         // request.
                         refresh_layout.finishLoadMore();
                         refresh_layout.finishRefresh();
-                        List<DevelopResumeRecordBean> myReleaseBeans = JSONUtils.jsonString2Beans(data, DevelopResumeRecordBean.class);
+                        List<DevelopResumeRecordBean> records = JSONUtils.jsonString2Beans(data, DevelopResumeRecordBean.class);
                         // On page 1 the old rows are dropped before the new ones are added, so a
                         // refresh replaces the list instead of appending to it.
                         if (page == 1) {
@@ -91,7 +91,7 @@ public class DevelopResumeRecordActivity extends BaseActivity {
                         }
                         // The empty message shows only when the first page is empty. An empty
                         // later page keeps the rows already loaded visible.
-                        if (page == 1 && myReleaseBeans.size() == 0) {
+                        if (page == 1 && records.size() == 0) {
                             tv_nodata.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
@@ -100,7 +100,7 @@ public class DevelopResumeRecordActivity extends BaseActivity {
                         }
 
                         // 是否能加载更多
-                        if (myReleaseBeans.size() < BaseAppConfig.PAGE_LIMIT) {
+                        if (records.size() < BaseAppConfig.PAGE_LIMIT) {
                             // Fewer rows than PAGE_LIMIT marks the last page. With a limit of 10,
                             // 7 rows turn load-more off. Exactly 10 rows keep it on, and the next
                             // page may come back empty.
@@ -110,7 +110,7 @@ public class DevelopResumeRecordActivity extends BaseActivity {
                             refresh_layout.setEnableLoadMore(true);
                         }
 
-                        myAdapter.addData(myReleaseBeans);
+                        myAdapter.addData(records);
                         // Advances only after a successful load, so the next load-more fetches the
                         // following page.
                         page++;
