@@ -81,8 +81,8 @@ public class LogoutReasonActivity extends BaseActivity {
                 .enqueue(ctx, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        List<LogoutReasonBean> ceList = JSONUtils.jsonString2Beans(data, LogoutReasonBean.class);
-                        initRecycler(ceList);
+                        List<LogoutReasonBean> reasons = JSONUtils.jsonString2Beans(data, LogoutReasonBean.class);
+                        initRecycler(reasons);
                     }
 
                     @Override
@@ -101,15 +101,15 @@ public class LogoutReasonActivity extends BaseActivity {
      * Creates the adapter on each call and clears every checked flag, so no option starts
      * selected.
      */
-    private void initRecycler(List<LogoutReasonBean> ceList) {
+    private void initRecycler(List<LogoutReasonBean> reasons) {
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new LogoutReasonAdapter();
         rvContent.setAdapter(mAdapter);
 
-        for (int i = 0; i < ceList.size(); i++) {
-            ceList.get(i).setChecked(false);
+        for (int i = 0; i < reasons.size(); i++) {
+            reasons.get(i).setChecked(false);
         }
-        mAdapter.addNewData(ceList);
+        mAdapter.addNewData(reasons);
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class LogoutReasonActivity extends BaseActivity {
                 selContent = selContent.substring(1);
 
                 // A typed reason is required as well as a checked option.
-                if (Utils.isEmpty(etReason.getText().toString() + "")) {
+                if (Utils.isEmpty(etReason.getText().toString())) {
                     ToastUtils.show(this, "请输入注销原因");
                     return;
                 }
