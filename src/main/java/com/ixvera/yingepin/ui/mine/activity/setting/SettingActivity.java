@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitle("" + getString(R.string.setting));
+        initTitle(getString(R.string.setting));
 
         // Only user type "2" hides privacy settings and is labelled as the recruiter role. Any
         // other value gets the applicant label.
@@ -77,8 +77,7 @@ public class SettingActivity extends BaseActivity {
         // If the cache size cannot be read, the exception is only logged and the label keeps its
         // layout text.
         try {
-            String size = ImageFileCache.getTotalCacheSize(ctx);
-            tvCacheSize.setText(size);
+            tvCacheSize.setText(ImageFileCache.getTotalCacheSize(ctx));
         } catch (Exception e) {
             e.printStackTrace();
         }
