@@ -89,9 +89,9 @@ public class HunterIntentionListActivity extends BaseActivity {
         // Null when the extra is absent. Only this value chooses between browse mode and picker
         // mode in the item click handler.
         from = getIntent().getStringExtra("from");
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(HunterIntentionListActivity.this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvList.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(HunterIntentionListActivity.this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvList.setLayoutManager(layoutManager);
         hunterIntentionListAdapter = new HunterIntentionListAdapter();
         rvList.setAdapter(hunterIntentionListAdapter);
         // The whole list arrives in one request, so pull-to-refresh reloads both the user info and
@@ -199,20 +199,20 @@ public class HunterIntentionListActivity extends BaseActivity {
                 // spinning.
                 sml.finishRefresh();
                 List<ResumeListBean> list = JSONUtils.jsonString2Beans(data, ResumeListBean.class);
-                List<ResumeListBean> li = new ArrayList<>();
+                List<ResumeListBean> shown = new ArrayList<>();
                 // Keeps at most the first four entries in server order. For example, 6 returned
                 // entries give 4 shown and 2 returned give 2. Both branches produce the same
                 // result.
                 if (list.size() < 4) {
-                    li.addAll(list);
+                    shown.addAll(list);
                 } else {
                     for (ResumeListBean bean : list) {
-                        if (li.size() < 4) {
-                            li.add(bean);
+                        if (shown.size() < 4) {
+                            shown.add(bean);
                         }
                     }
                 }
-                hunterIntentionListAdapter.addNewData(li);
+                hunterIntentionListAdapter.addNewData(shown);
                 // Shows the displayed count over a fixed 3. For example, 2 entries read "2/3".
                 tvCounts.setText(hunterIntentionListAdapter.getData().size() + "/3");
             }
