@@ -195,18 +195,18 @@ public class AcceptResumeDetActivity extends BaseActivity {
             String minSalary = expect.getMinsalary();
             String maxSalary = expect.getMaxsalary();
             String city = expect.getCity_classid_value();
-            String industry = expect.getJob_classid_value();
+            String jobName = expect.getJob_classid_value();
             tvPos.setText(expect.getJob_classid_value());
 
             // Salaries are whole numbers divided by 1000 with truncation, so 4500 and 8000 give
             // "4-8K". If either bound is under 1000 it becomes 0, and "面议" is shown instead.
             if (!TextUtils.isEmpty(minSalary) && !TextUtils.isEmpty(maxSalary)) {
-                int k = Integer.valueOf(minSalary) / 1000;
-                int k2 = Integer.valueOf(maxSalary) / 1000;
-                if (k == 0 || k2 == 0) {
+                int minK = Integer.valueOf(minSalary) / 1000;
+                int maxK = Integer.valueOf(maxSalary) / 1000;
+                if (minK == 0 || maxK == 0) {
                     tv_saly.setText("面议");
                 } else {
-                    tv_saly.setText(k + "-" + k2 + "K");
+                    tv_saly.setText(minK + "-" + maxK + "K");
                 }
             } else {
                 tv_saly.setText("");
@@ -215,9 +215,9 @@ public class AcceptResumeDetActivity extends BaseActivity {
             // When the city is empty only the industry is shown. Otherwise the city comes first,
             // separated by a space.
             if (Utils.isEmpty(city + "")) {
-                tvIndustry.setText(industry);
+                tvIndustry.setText(jobName);
             } else {
-                tvIndustry.setText(city + " " + industry);
+                tvIndustry.setText(city + " " + jobName);
 
             }
         }
