@@ -157,13 +157,13 @@ public class BindWithdrawAccountActivity extends BaseActivity {
                 senCode();
                 break;
             case R.id.tv_get_bank_code:
-                if (Utils.isEmpty(ed_OpenPhone.getText().toString().toString())) {
+                if (Utils.isEmpty(ed_OpenPhone.getText().toString())) {
                     toast("请输入手机号");
                     return;
                 } else {
                     // For a bank card the code goes to the reserved phone typed by the user. It is
                     // stored in phone for senCode to read.
-                    phone = ed_OpenPhone.getText().toString().toString();
+                    phone = ed_OpenPhone.getText().toString();
                     senCode();
                 }
 
