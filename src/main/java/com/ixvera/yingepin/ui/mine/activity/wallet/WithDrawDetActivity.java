@@ -42,7 +42,7 @@ import okhttp3.Call;
 public class WithDrawDetActivity extends BaseActivity {
 
     @BindView(R.id.iv_report)
-    ImageView iv_share;
+    ImageView iv_report;
     @BindView(R.id.sml)
     SmartRefreshLayout sml;
     @BindView(R.id.rvContent)
@@ -76,7 +76,7 @@ public class WithDrawDetActivity extends BaseActivity {
         withdrowAdapter = new WithdrowAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.setAdapter(withdrowAdapter);
-        iv_share.setBackgroundResource(R.mipmap.img_black_calendar);
+        iv_report.setBackgroundResource(R.mipmap.img_black_calendar);
         getMoneyInfoList(page, "all", startTime, endTime);
         sml.setOnRefreshListener(new OnRefreshListener() {
             @Override

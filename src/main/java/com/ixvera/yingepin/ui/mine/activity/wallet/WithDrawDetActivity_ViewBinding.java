@@ -30,8 +30,8 @@ public class WithDrawDetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_report, "field 'iv_share' and method 'click'");
-    target.iv_share = Utils.castView(view, R.id.iv_report, "field 'iv_share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_report, "field 'iv_report' and method 'click'");
+    target.iv_report = Utils.castView(view, R.id.iv_report, "field 'iv_report'", ImageView.class);
     ivReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class WithDrawDetActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv_share = null;
+    target.iv_report = null;
     target.sml = null;
     target.rvContent = null;
     target.tvNodata = null;
