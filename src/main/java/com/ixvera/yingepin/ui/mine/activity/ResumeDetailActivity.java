@@ -219,40 +219,40 @@ public class ResumeDetailActivity extends BaseActivity {
 
     private void initUI(ResumeDetailBean bean) {
         if (bean.getInfo() != null) {
-            ResumeDetailBean.InfoBean eduInfo = bean.getInfo();
+            ResumeDetailBean.InfoBean info = bean.getInfo();
             if ( AccountManger.getInstance().getUserType().equals("1")){
                 lyBottom.setVisibility(View.GONE);
             }else {
                 lyBottom.setVisibility(View.VISIBLE);
             }
-            ImageUtils.getPic(eduInfo.getUser_photo(), civHeader, ctx, R.mipmap.default_head);
+            ImageUtils.getPic(info.getUser_photo(), civHeader, ctx, R.mipmap.default_head);
             if (bean.getPersonal().size() > 0) {
                 tvName.setText(bean.getPersonal().get(0).getReal_name());
             }
             tvAd.setText(bean.getInfo().getDescription());
             // Tag order is experience (only when a work year is present), then education, then
             // age. With no birth date the age tag reads "0岁".
-            List<String> datas = new ArrayList<>();
+            List<String> tags = new ArrayList<>();
             if (!Utils.isEmpty(bean.getInfo().getWork_time_year())) {
-                datas.add(bean.getInfo().getWork_time_year() + "年经验");
+                tags.add(bean.getInfo().getWork_time_year() + "年经验");
             }
-            datas.add(bean.getInfo().getEducation_value());
+            tags.add(bean.getInfo().getEducation_value());
             if (!Utils.isEmpty(bean.getInfo().getBirth())) {
                 // Birth is expected as "yyyy-MM-dd", for example "1995-06-01".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                String bb = bean.getInfo().getBirth();
-                Date sd = null;
+                String birth = bean.getInfo().getBirth();
+                Date birthDate = null;
                 try {
-                    sd = sdf.parse(bb);
+                    birthDate = sdf.parse(birth);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                datas.add(Utils.getAgeFromBirthTime(sd) + "岁");
+                tags.add(Utils.getAgeFromBirthTime(birthDate) + "岁");
             } else {
-                datas.add("0岁");
+                tags.add("0岁");
             }
 
-            person_tag.setAdapter(new TagAdapter<String>(datas) {
+            person_tag.setAdapter(new TagAdapter<String>(tags) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     View flyView = LayoutInflater.from(ResumeDetailActivity.this).inflate(R.layout.job_industry_tag, null);
@@ -268,7 +268,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 iv_report.setBackgroundResource(R.mipmap.heart_uncheck);
             }
 
-            if (("" + eduInfo.getSex()).equals("1")) {
+            if (("" + info.getSex()).equals("1")) {
                 iv_sex.setBackgroundResource(R.mipmap.sex_male);
             } else {
                 iv_sex.setBackgroundResource(R.mipmap.img_women);
@@ -289,13 +289,13 @@ public class ResumeDetailActivity extends BaseActivity {
 
         if (Util.noEmpty(bean.getExcpect())) {
             // Only the first expectation entry is shown.
-            ResumeDetailBean.ExcpectBean info = bean.getExcpect().get(0);
-            String lowSaly = info.getMinsalary();
-            String topSaly = info.getMaxsalary();
-            String city = info.getCity_classid_value();
-            String job_name = info.getJob_classid_value();
-            tv_industry_top.setText(info.getHy_value()+" " +job_name);
-            tvPos.setText(info.getJob_classid_value()+ "    "+city);
+            ResumeDetailBean.ExcpectBean expect = bean.getExcpect().get(0);
+            String lowSaly = expect.getMinsalary();
+            String topSaly = expect.getMaxsalary();
+            String city = expect.getCity_classid_value();
+            String job_name = expect.getJob_classid_value();
+            tv_industry_top.setText(expect.getHy_value()+" " +job_name);
+            tvPos.setText(expect.getJob_classid_value()+ "    "+city);
             // Salaries are shown in thousands, and integer division truncates. For example, 8500
             // and 12000 show as "8-12K". If either bound is below 1000 it becomes 0 and "面议" is
             // shown instead.
@@ -311,7 +311,7 @@ public class ResumeDetailActivity extends BaseActivity {
             } else {
                 tv_saly.setText("");
             }
-            tvIndustry.setText(info.getHy_value());
+            tvIndustry.setText(expect.getHy_value());
         }
 
 
