@@ -299,7 +299,7 @@ public class EditWorkActivity extends BaseActivity {
 
     }
 
-    private void setUi1() {
+    private void setHalfUi() {
         // Part-time detail fills the half panel; the region names here feed showCity1's
         // preselection.
         edt_half_type.setText(editWorkHalfBean.get_filterInfo().getJob_name());
@@ -368,7 +368,7 @@ public class EditWorkActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, String msg) {
                 editWorkHalfBean = JSONUtils.jsonString2Bean(json, EditWorkHalfBean.class);
-                setUi1();
+                setHalfUi();
             }
 
             @Override
@@ -851,7 +851,7 @@ public class EditWorkActivity extends BaseActivity {
     private class MySexOnClickListener implements SexPop.OnClickListener {
 
         /**
-         * The codes stored here match those decoded in setUi1, so a reopened edit shows the same
+         * The codes stored here match those decoded in setHalfUi, so a reopened edit shows the same
          * label. Anything other than 1 or 2 means unrestricted.
          */
         @Override
@@ -956,14 +956,13 @@ public class EditWorkActivity extends BaseActivity {
     }
 
     /**
-     * "data" holds the district name. The street is not sent and is only copied into the address
-     * fields on success.
+     * The street is not sent and is only copied into the address fields on success.
      */
-    private void getCode(String province, String city, String data, String street) {
+    private void getCode(String province, String city, String district, String street) {
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         builder.addParam("province", province);
         builder.addParam("city", city);
-        builder.addParam("district", data);
+        builder.addParam("district", district);
         builder.url(NetUrlUtils.ADDRESS_CODE)
                 .post()
                 .json()
@@ -977,8 +976,8 @@ public class EditWorkActivity extends BaseActivity {
                         provinceId = JSONUtils.getNoteJson(json, "province_id");
                         cityId = JSONUtils.getNoteJson(json, "city_id");
                         districtId = JSONUtils.getNoteJson(json, "district_id");
-                        tv_place.setText(province + city + data);
-                        tv_half_place.setText(province + city + data);
+                        tv_place.setText(province + city + district);
+                        tv_half_place.setText(province + city + district);
                         edt_input_detailsAdd.setText(street);
                         edt_input_half_detailsAdd.setText(street);
                     }
