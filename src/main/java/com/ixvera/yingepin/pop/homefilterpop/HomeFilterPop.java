@@ -478,8 +478,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
      * 初始化行业
      */
     public void setIndustryData(List<IndustryListBean> industryListBeans) {
-        FullyGridLayoutManager educationLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        rvIndustry.setLayoutManager(educationLayoutManager);
+        FullyGridLayoutManager industryLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        rvIndustry.setLayoutManager(industryLayoutManager);
         if (rvIndustry.getItemDecorationCount() == 0) {
             rvIndustry.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
@@ -508,14 +508,14 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
                 } else {
                     // Counts the items already checked. A fourth pick is refused with a toast and
                     // returns before notify, so nothing changes.
-                    int i = 0;
-                    for (int i1 = 0; i1 < industryadapter.getData().size(); i1++) {
-                        if (industryadapter.getData().get(i1).isCheck()) {
-                            i++;
+                    int checkedCount = 0;
+                    for (int index = 0; index < industryadapter.getData().size(); index++) {
+                        if (industryadapter.getData().get(index).isCheck()) {
+                            checkedCount++;
                         }
                     }
                     // Three is the cap on industry selections.
-                    if (i >= 3) {
+                    if (checkedCount >= 3) {
                         toast("最多选择三个");
                         return;
                     }
@@ -553,8 +553,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
      */
     public void setLyHalfData(HalfClassesBean halfClassesBean) {
         industryHalfadapter = new IndustryHalfadapter();
-        FullyGridLayoutManager comptypeLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        rvIndustryHalf.setLayoutManager(comptypeLayoutManager);
+        FullyGridLayoutManager industryHalfLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        rvIndustryHalf.setLayoutManager(industryHalfLayoutManager);
         if (rvIndustryHalf.getItemDecorationCount() == 0) {
             rvIndustryHalf.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
@@ -566,15 +566,15 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
                 if (industryHalfadapter.getData().get(position).isCheck()) {
                     industryHalfadapter.getData().get(position).setCheck(false);
                 } else {
-                    int i = 0;
-                    for (int i1 = 0; i1 < industryHalfadapter.getData().size(); i1++) {
-                        if (industryHalfadapter.getData().get(i1).isCheck()) {
-                            i++;
+                    int checkedCount = 0;
+                    for (int index = 0; index < industryHalfadapter.getData().size(); index++) {
+                        if (industryHalfadapter.getData().get(index).isCheck()) {
+                            checkedCount++;
                         }
                     }
                     // Same three-item cap as the full-time industry grid; the fourth tap is
                     // refused without a notify.
-                    if (i >= 3) {
+                    if (checkedCount >= 3) {
                         toast("最多选择三个");
                         return;
                     }
@@ -599,8 +599,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         });
 
         //结算方式
-        FullyGridLayoutManager educationLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        rvEndType.setLayoutManager(educationLayoutManager);
+        FullyGridLayoutManager endTypeLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        rvEndType.setLayoutManager(endTypeLayoutManager);
         if (rvEndType.getItemDecorationCount() == 0) {
             rvEndType.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
