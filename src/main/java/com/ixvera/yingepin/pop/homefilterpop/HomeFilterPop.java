@@ -129,7 +129,6 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         if (rvNature.getItemDecorationCount() == 0) {
             rvNature.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
-        List<ConfigSelectBean.QSJobsNatureBean.ListBeanXX> list = new ArrayList<>();
         for (int i = 0; i < bean.getQS_jobs_nature().getList().size(); i++) {
             // Removes entries from the caller's own bean list, so the bean passed in is changed
             // too.
@@ -275,8 +274,7 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         }
         dateAdapter = new DateAdapter();
         rvDate.setAdapter(dateAdapter);
-        List<ConfigSelectBean.QSFinancingBean.ListBean> list1 = new ArrayList<>();
-        ConfigSelectBean.QSFinancingBean.ListBean listBean = new ConfigSelectBean.QSFinancingBean.ListBean();
+        List<ConfigSelectBean.QSFinancingBean.ListBean> financingList = new ArrayList<>();
         // Check state lives on the bean items themselves, so it is cleared before showing them
         // again.
         for (int i = 0; i < bean.getQS_financing().getList().size(); i++) {
@@ -284,8 +282,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         }
         // The adapter gets its own list holding the same item objects, so the check flags are
         // shared with the bean.
-        list1.addAll(bean.getQS_financing().getList());
-        dateAdapter.addNewData(list1);
+        financingList.addAll(bean.getQS_financing().getList());
+        dateAdapter.addNewData(financingList);
         dateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -487,7 +485,6 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         industryadapter = new Industryadapter();
         rvIndustry.setAdapter(industryadapter);
         List<IndustryListBean.ChildBeanX> industryBeanList = new ArrayList<>();
-        IndustryListBean.ChildBeanX childBeanX = new IndustryListBean.ChildBeanX();
         for (int i = 0; i < industryListBeans.size(); i++) {
             if (!Utils.isEmpty(industryListBeans.get(i) + "")) {
                 // Flattens the children of every top-level industry into one grid.
@@ -545,8 +542,6 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         });
 
     }
-
-    List<String> jobcids = new ArrayList<>();
 
     /**
      * 初始化兼职半部分的jobcat和结算方式
