@@ -96,8 +96,8 @@ public class CompHomeFilterPop extends BasPop<CompHomeFilterPop, String> {
      * listeners, so earlier check states are dropped.
      */
     public void setData(ConfigSelectBean configBean) {
-        FullyGridLayoutManager tabLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        rvNature.setLayoutManager(tabLayoutManager);
+        FullyGridLayoutManager natureLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        rvNature.setLayoutManager(natureLayoutManager);
         // The spacing decoration is added only once, so repeated setData calls don't stack gaps.
         if (rvNature.getItemDecorationCount() == 0) {
             rvNature.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
@@ -140,8 +140,8 @@ public class CompHomeFilterPop extends BasPop<CompHomeFilterPop, String> {
             }
         });
 
-        FullyGridLayoutManager tabLayoutManager2 = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        rvExperience.setLayoutManager(tabLayoutManager2);
+        FullyGridLayoutManager experienceLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        rvExperience.setLayoutManager(experienceLayoutManager);
         if (rvExperience.getItemDecorationCount() == 0) {
             rvExperience.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
@@ -169,8 +169,8 @@ public class CompHomeFilterPop extends BasPop<CompHomeFilterPop, String> {
             }
         });
 
-        FullyGridLayoutManager tabLayoutManager3 = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        rvEducation.setLayoutManager(tabLayoutManager3);
+        FullyGridLayoutManager educationLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        rvEducation.setLayoutManager(educationLayoutManager);
         if (rvEducation.getItemDecorationCount() == 0) {
             rvEducation.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
