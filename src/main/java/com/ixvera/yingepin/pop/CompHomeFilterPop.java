@@ -23,9 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Filter popup for job nature, salary range, experience and education. Choices are reported
  * through MyOnclick. Only the full-time ("全职") path reports salary bounds.
@@ -102,7 +99,6 @@ public class CompHomeFilterPop extends BasPop<CompHomeFilterPop, String> {
         if (rvNature.getItemDecorationCount() == 0) {
             rvNature.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
-        List<ConfigSelectBean.QSJobsNatureBean.ListBeanXX> oldList=new ArrayList<>();
         // Entries named "实习" are removed from the list before it feeds the adapter, so they are
         // never offered.
         for (int i=0;i<configBean.getQS_jobs_nature().getList().size();i++){
