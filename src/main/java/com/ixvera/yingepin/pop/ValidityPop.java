@@ -159,12 +159,12 @@ public class ValidityPop extends BasePopupWindow {
 
     /**
      * This converts absolute values to wheel indexes using the start values captured at
-     * construction. i1 is a zero-based month: with startMonth 5, i1 = 5 selects index 1.
+     * construction. month is zero-based: with startMonth 5, month = 5 selects index 1.
      */
-    public void setCurrentItems(int i, int i1, int i2) {
-        wh_year.setCurrentItem(i - startYear);
-        wh_month.setCurrentItem(i1 + 1 - startMonth);
-        wh_day.setCurrentItem(i2 - startDay);
+    public void setCurrentItems(int year, int month, int day) {
+        wh_year.setCurrentItem(year - startYear);
+        wh_month.setCurrentItem(month + 1 - startMonth);
+        wh_day.setCurrentItem(day - startDay);
     }
 
     /**
