@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -288,16 +287,13 @@ public class ValidityPop extends BasePopupWindow {
         }
 
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         // Clamping keeps the range non-empty when the popup opens during hour 23.
         if (startHour >= 23) {
             startHour = 23;
             currentHour = startHour;
         }
         wh_hour.setAdapter(new NumericWheelAdapter2(startHour, 23));
-        wh_min.setAdapter(new
-
-                NumericWheelAdapter(0, 59));
+        wh_min.setAdapter(new NumericWheelAdapter(0, 59));
         wh_hour.setCurrentItem(0);
         wh_min.setCurrentItem(0);
         /**
