@@ -20,10 +20,10 @@ public class AreaPop extends BasePopupWindow {
     private Context context;
     private List<AreaBean> areaList;
     private ListView lv_province, lv_city, lv_district;
-    private int options1, options2, options3;
+    private int provinceIndex, cityIndex, districtIndex;
 
     public interface OnSelectListener {
-        void onSelect(int options1, int options2, int options3);
+        void onSelect(int provinceIndex, int cityIndex, int districtIndex);
     }
 
     public AreaPop(Context context, List<AreaBean> areaList, OnSelectListener listener) {
@@ -40,20 +40,20 @@ public class AreaPop extends BasePopupWindow {
         }
         setItems(lv_province, names, 0);
         lv_province.setOnItemClickListener((parent, view, position, id) -> {
-            options1 = position;
+            provinceIndex = position;
             showCity(0, 0);
         });
         lv_city.setOnItemClickListener((parent, view, position, id) -> {
-            options2 = position;
+            cityIndex = position;
             showDistrict(0);
         });
-        lv_district.setOnItemClickListener((parent, view, position, id) -> options3 = position);
+        lv_district.setOnItemClickListener((parent, view, position, id) -> districtIndex = position);
         showCity(0, 0);
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
-                listener.onSelect(options1, options2, options3);
+                listener.onSelect(provinceIndex, cityIndex, districtIndex);
             }
         });
     }
@@ -80,7 +80,7 @@ public class AreaPop extends BasePopupWindow {
                 }
             }
         }
-        options1 = p;
+        provinceIndex = p;
         lv_province.setItemChecked(p, true);
         lv_province.setSelection(p);
         showCity(c, d);
@@ -88,24 +88,24 @@ public class AreaPop extends BasePopupWindow {
 
     private void showCity(int city, int district) {
         List<String> names = new ArrayList<>();
-        for (AreaBean.ChildBeanX bean : children(areaList.get(options1))) {
+        for (AreaBean.ChildBeanX bean : children(areaList.get(provinceIndex))) {
             names.add(bean.getCategoryname());
         }
-        options2 = names.isEmpty() ? 0 : city;
-        setItems(lv_city, names, options2);
+        cityIndex = names.isEmpty() ? 0 : city;
+        setItems(lv_city, names, cityIndex);
         showDistrict(district);
     }
 
     private void showDistrict(int district) {
         List<String> names = new ArrayList<>();
-        List<AreaBean.ChildBeanX> cities = children(areaList.get(options1));
-        if (options2 < cities.size()) {
-            for (AreaBean.ChildBeanX.ChildBean bean : children(cities.get(options2))) {
+        List<AreaBean.ChildBeanX> cities = children(areaList.get(provinceIndex));
+        if (cityIndex < cities.size()) {
+            for (AreaBean.ChildBeanX.ChildBean bean : children(cities.get(cityIndex))) {
                 names.add(bean.getCategoryname());
             }
         }
-        options3 = names.isEmpty() ? 0 : district;
-        setItems(lv_district, names, options3);
+        districtIndex = names.isEmpty() ? 0 : district;
+        setItems(lv_district, names, districtIndex);
     }
 
     private void setItems(ListView listView, List<String> names, int checked) {
