@@ -50,6 +50,6 @@ public class SelectorPop extends BasePopupWindow {
 
     public interface OnSelectListener {
         void onClick(String city, String postype, ConfigSelectBean.QSExperienceBean.ListBeanXXXX workBean,
-                     ConfigSelectBean.QSEducationBean.ListBeanXXX educationBean, ConfigSelectBean.QSScaleBean.ListBeanXXXXX salaryBean);
+                     ConfigSelectBean.QSEducationBean.ListBeanXXX educationBean, ConfigSelectBean.QSScaleBean.ListBeanXXXXX scaleBean);
     }
 }
