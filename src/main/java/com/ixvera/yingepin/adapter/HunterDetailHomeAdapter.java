@@ -156,7 +156,7 @@ public class HunterDetailHomeAdapter extends AFinalRecyclerViewAdapter<JobDetail
                 // Inflated with a null parent, so the layout_* attributes on the tag layout's root
                 // are not applied.
                 View view = LayoutInflater.from(m_Context).inflate(R.layout.job_industry_tag, null);
-                tv = (TextView) view.findViewById(R.id.tv_name);
+                tv = view.findViewById(R.id.tv_name);
                 tv.setText(item);
                 return view;
             }

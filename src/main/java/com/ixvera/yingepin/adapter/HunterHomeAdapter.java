@@ -123,7 +123,7 @@ public class HunterHomeAdapter extends AFinalRecyclerViewAdapter<CompanyBean> {
                     TextView tv;
                     // A null parent means the tag root's layout_* attributes are ignored.
                     View view = LayoutInflater.from(m_Context).inflate(R.layout.job_industry_tag, null);
-                    tv = (TextView) view.findViewById(R.id.tv_name);
+                    tv = view.findViewById(R.id.tv_name);
                     tv.setText(item);
                     return view;
                 }
