@@ -188,8 +188,8 @@ public class NewsFragment extends LazyBaseFragments {
 
         RequestUtils.getBanner(ctx, 5, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String bannerBeans1, String msg) {
-                List<BannerBean> bannerBeans = JSONUtils.jsonString2Beans(bannerBeans1, BannerBean.class);
+            public void onSuccess(String data, String msg) {
+                List<BannerBean> bannerBeans = JSONUtils.jsonString2Beans(data, BannerBean.class);
                 // If the banner list is null or empty, no adapter is set and the banner is never
                 // started.
                 if (Util.isEmpty(bannerBeans)) {
@@ -287,10 +287,10 @@ public class NewsFragment extends LazyBaseFragments {
 
         RequestUtils.getMenu(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String newsClassesBeans1, String msg) {
+            public void onSuccess(String data, String msg) {
                 // The server list replaces the field entirely. A local "热门" entry with id "0" is
                 // then inserted at index 0, so the list is never empty past this point.
-                newsClassesBeans = JSONUtils.jsonString2Beans(newsClassesBeans1, NewsClassesBean.class);
+                newsClassesBeans = JSONUtils.jsonString2Beans(data, NewsClassesBean.class);
                 NewsClassesBean newsClassesBean = new NewsClassesBean();
                 newsClassesBean.setId("0");
                 newsClassesBean.setName("热门");
