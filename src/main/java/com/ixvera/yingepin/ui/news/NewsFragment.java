@@ -411,8 +411,7 @@ public class NewsFragment extends LazyBaseFragments {
         public void onTabSelected(TabLayout.Tab tab) {
             init();
             // The tab tag is used as the category id and must be a String, or the cast throws.
-            String tag = (String) tab.getTag();
-            id = tag;
+            id = (String) tab.getTag();
             getList();
         }
 
