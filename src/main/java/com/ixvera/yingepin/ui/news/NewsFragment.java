@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -181,7 +182,7 @@ public class NewsFragment extends LazyBaseFragments {
         //设置指示器选中颜色
         banner.setIndicatorSelectedColor(0xff5556E5);
         //设置指示器位置
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //设置指示器间距
         banner.setIndicatorSpace(15);
         banner.setIndicatorRadius(15);
