@@ -256,9 +256,6 @@ public class NewsDetailActivity extends BaseActivity {
                 if (shareBean == null) {
                     return;
                 }
-                if (shareBean==null){
-                    return;
-                }
                 SharePop customShareDialog=new SharePop(ctx,shareBean);
                 // The popup is anchored to the bottom of the screen.
                 customShareDialog.setPopupGravity(Gravity.BOTTOM);
