@@ -82,7 +82,6 @@ public class NewsDetailActivity extends BaseActivity {
     private String cateId;
     private NewsAdapter myAdapter;
     private boolean isAgree = false;
-    private final int NUM_1001 = 1001;
 
     @Override
     protected String getActTitle() {
