@@ -116,11 +116,11 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
         mInputLayout = findViewById(R.id.chat_input_layout);
         mInputLayout.setChatLayout(this);
         mRecordingGroup = findViewById(R.id.voice_recording_view);
-        mRecordingIcon = (ImageView) findViewById(R.id.recording_icon);
-        mRecordingTips = (TextView) findViewById(R.id.recording_tips);
-        mGroupApplyLayout = (NoticeLayout) findViewById(R.id.chat_group_apply_layout);
-        mNoticeLayout = (NoticeLayout) findViewById(R.id.chat_notice_layout);
-        mChatAtInfoLayout = (TextView) findViewById(R.id.chat_at_text_view);
+        mRecordingIcon = findViewById(R.id.recording_icon);
+        mRecordingTips = findViewById(R.id.recording_tips);
+        mGroupApplyLayout = findViewById(R.id.chat_group_apply_layout);
+        mNoticeLayout = findViewById(R.id.chat_notice_layout);
+        mChatAtInfoLayout = findViewById(R.id.chat_at_text_view);
 
         tv_send_fushu = findViewById(R.id.tv_send_fushu);
 
