@@ -443,8 +443,7 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
 
-                String datalist = data;
-                List<ConverBean> list = JSONUtils.jsonString2Beans(datalist, ConverBean.class);
+                List<ConverBean> list = JSONUtils.jsonString2Beans(data, ConverBean.class);
                 if (list.size() == 0) return;
                 ConverBean bean = list.get(0);
                 if (bean == null) return;
@@ -538,8 +537,7 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
 
-                String datalist = data;
-                List<ConverBean> list = JSONUtils.jsonString2Beans(datalist, ConverBean.class);
+                List<ConverBean> list = JSONUtils.jsonString2Beans(data, ConverBean.class);
                 if (list.size() == 0) return;
                 ConverBean bean1 = list.get(0);
                 if (bean1 == null) return;
