@@ -539,11 +539,11 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
 
                 List<ConverBean> list = JSONUtils.jsonString2Beans(data, ConverBean.class);
                 if (list.size() == 0) return;
-                ConverBean bean1 = list.get(0);
-                if (bean1 == null) return;
-                if (!Utils.isEmpty(bean1.getJob_id()) && !bean1.getJob_id().equals("0")) {
-                    sendHunter(bean, bean1.getJob_id());
-                } else if (!Utils.isEmpty(bean1.getPartjob_id()) && !bean1.getPartjob_id().equals("0")) {
+                ConverBean conversation = list.get(0);
+                if (conversation == null) return;
+                if (!Utils.isEmpty(conversation.getJob_id()) && !conversation.getJob_id().equals("0")) {
+                    sendHunter(bean, conversation.getJob_id());
+                } else if (!Utils.isEmpty(conversation.getPartjob_id()) && !conversation.getPartjob_id().equals("0")) {
                     com.ixvera.commoncore.utils.ToastUtils.show(getContext(), "兼职岗位无需发送简历，请等待hr联系");
                 } else {
                     if (Utils.isEmpty(mChatInfo.getJobId()) || mChatInfo.getJobId().equals("0")) {
