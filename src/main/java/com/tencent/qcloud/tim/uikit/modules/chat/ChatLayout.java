@@ -73,12 +73,12 @@ public class ChatLayout extends ChatLayoutUI {
             return;
         }
         try {
-            JSONObject o = new JSONObject(message.getData());
-            if (!"pos".equals(o.optString("type"))) {
+            JSONObject json = new JSONObject(message.getData());
+            if (!"pos".equals(json.optString("type"))) {
                 return;
             }
-            getChatInfo().setJobId(o.optString("job_id"));
-            RequestUtils.chatKey((Activity) getContext(), getChatInfo().getId(), message.getData(), 4, o.optString("job_id"), "", new BaseCallBack<String>() {
+            getChatInfo().setJobId(json.optString("job_id"));
+            RequestUtils.chatKey((Activity) getContext(), getChatInfo().getId(), message.getData(), 4, json.optString("job_id"), "", new BaseCallBack<String>() {
                 @Override
                 public void onSuccess(String data, String msg) {
                 }

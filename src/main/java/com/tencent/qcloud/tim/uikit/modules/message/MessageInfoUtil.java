@@ -21,36 +21,36 @@ public class MessageInfoUtil {
     }
 
     public static MessageInfo buildPosMessage(AllDaYBean bean) {
-        JSONObject o = custom("pos");
-        put(o, "job_id", bean.getId());
-        put(o, "jobs_name", bean.getJobs_name());
-        put(o, "minwage", bean.getMinwage());
-        put(o, "maxwage", bean.getMaxwage());
-        return buildCustom(o);
+        JSONObject json = custom("pos");
+        put(json, "job_id", bean.getId());
+        put(json, "jobs_name", bean.getJobs_name());
+        put(json, "minwage", bean.getMinwage());
+        put(json, "maxwage", bean.getMaxwage());
+        return buildCustom(json);
     }
 
     public static MessageInfo buildResumeMsg(ResumeListBean bean, String jobId) {
-        JSONObject o = custom("resume");
-        put(o, "resume_id", bean.getId());
-        put(o, "title", bean.getTitle());
-        put(o, "job_id", jobId);
-        return buildCustom(o);
+        JSONObject json = custom("resume");
+        put(json, "resume_id", bean.getId());
+        put(json, "title", bean.getTitle());
+        put(json, "job_id", jobId);
+        return buildCustom(json);
     }
 
     public static MessageInfo buildResumeFuShuMsg(FuShuBean bean, String url) {
-        JSONObject o = custom("fushu");
-        put(o, "name", bean.getName());
-        put(o, "file_url", url);
-        return buildCustom(o);
+        JSONObject json = custom("fushu");
+        put(json, "name", bean.getName());
+        put(json, "file_url", url);
+        return buildCustom(json);
     }
 
     public static MessageInfo buildConfirmResumeMessage(String jobName, String id, String jobId, String interTime) {
-        JSONObject o = custom("interview");
-        put(o, "id", id);
-        put(o, "jobs_name", jobName);
-        put(o, "job_id", jobId);
-        put(o, "intertime", interTime);
-        return buildCustom(o);
+        JSONObject json = custom("interview");
+        put(json, "id", id);
+        put(json, "jobs_name", jobName);
+        put(json, "job_id", jobId);
+        put(json, "intertime", interTime);
+        return buildCustom(json);
     }
 
     public static MessageInfo TIMMessage2MessageInfo(V2TIMMessage message) {
@@ -78,22 +78,22 @@ public class MessageInfoUtil {
         return info;
     }
 
-    private static MessageInfo buildCustom(JSONObject o) {
-        return build(V2TIMManager.getMessageManager().createCustomMessage(o.toString().getBytes(StandardCharsets.UTF_8)));
+    private static MessageInfo buildCustom(JSONObject json) {
+        return build(V2TIMManager.getMessageManager().createCustomMessage(json.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     private static String display(String data) {
         try {
-            JSONObject o = new JSONObject(data);
-            switch (o.optString("type")) {
+            JSONObject json = new JSONObject(data);
+            switch (json.optString("type")) {
                 case "pos":
-                    return "[职位] " + o.optString("jobs_name") + " " + o.optString("minwage") + "-" + o.optString("maxwage");
+                    return "[职位] " + json.optString("jobs_name") + " " + json.optString("minwage") + "-" + json.optString("maxwage");
                 case "resume":
-                    return "[简历] " + o.optString("title");
+                    return "[简历] " + json.optString("title");
                 case "fushu":
-                    return "[附属简历] " + o.optString("file_url");
+                    return "[附属简历] " + json.optString("file_url");
                 case "interview":
-                    return "[面试邀请] " + o.optString("jobs_name") + " " + o.optString("intertime");
+                    return "[面试邀请] " + json.optString("jobs_name") + " " + json.optString("intertime");
                 default:
                     return "[消息]";
             }
@@ -103,14 +103,14 @@ public class MessageInfoUtil {
     }
 
     private static JSONObject custom(String type) {
-        JSONObject o = new JSONObject();
-        put(o, "type", type);
-        return o;
+        JSONObject json = new JSONObject();
+        put(json, "type", type);
+        return json;
     }
 
-    private static void put(JSONObject o, String key, String value) {
+    private static void put(JSONObject json, String key, String value) {
         try {
-            o.put(key, value == null ? "" : value);
+            json.put(key, value == null ? "" : value);
         } catch (JSONException ignored) {
         }
     }
