@@ -183,8 +183,8 @@ public class NewsDetailActivity extends BaseActivity {
     private void getDetailsData() {
         RequestUtils.getNewsDetail(ctx, id, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
-                NewsDetailBean detail = JSONUtils.jsonString2Bean(o, NewsDetailBean.class);
+            public void onSuccess(String data, String msg) {
+                NewsDetailBean detail = JSONUtils.jsonString2Bean(data, NewsDetailBean.class);
                 // The related list is requested only when there is a category. It is requested
                 // before the null check, so it loads even if the detail fails to parse.
                 if (!Utils.isEmpty(cateId)){
@@ -225,8 +225,8 @@ public class NewsDetailActivity extends BaseActivity {
     {
         RequestUtils.getLikeNewsList(ctx, id, cateId,new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
-                List<NewsBean> list = JSONUtils.jsonString2Beans(o, NewsBean.class);
+            public void onSuccess(String data, String msg) {
+                List<NewsBean> list = JSONUtils.jsonString2Beans(data, NewsBean.class);
                 // An empty or unparsable list leaves the adapter's current items in place.
                 if (Util.noEmpty(list)) {
                     myAdapter.refreshList(list);
@@ -250,8 +250,8 @@ public class NewsDetailActivity extends BaseActivity {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.INVITE_SHARE).post().json()
                 .build().enqueue(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
-                InviteShareBean shareBean = JSONUtils.jsonString2Bean(o, InviteShareBean.class);
+            public void onSuccess(String data, String msg) {
+                InviteShareBean shareBean = JSONUtils.jsonString2Bean(data, InviteShareBean.class);
                 if (shareBean == null) {
                     return;
                 }

@@ -332,7 +332,7 @@ public class NewsFragment extends LazyBaseFragments {
         final String askedId = id;
         RequestUtils.getNewsList(ctx, id, search, page, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String data, String msg) {
                 // A reply to an earlier request (another category, or a page since reset by a
                 // refresh) is dropped, so it neither replaces nor mixes into the current list.
                 if (askedPage != page || !TextUtils.equals(askedId, id)) {
@@ -342,7 +342,7 @@ public class NewsFragment extends LazyBaseFragments {
                 // load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                List<NewsBean> list = JSONUtils.jsonString2Beans(s, NewsBean.class);
+                List<NewsBean> list = JSONUtils.jsonString2Beans(data, NewsBean.class);
                 // On page 1 the adapter's list is emptied first, so a refresh replaces the items
                 // rather than duplicating them.
                 if (page == 1) {
