@@ -54,7 +54,7 @@ public class HistoryDeletePop {
     }
 
     /** 已显示的提示框的确定按钮颜色 */
-    public void setButtonText(int color) {
+    public void setButtonTextColor(int color) {
         shown.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(color);
     }
 

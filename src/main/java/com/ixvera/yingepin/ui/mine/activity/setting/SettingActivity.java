@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity {
         HistoryDeletePop pop = new HistoryDeletePop(SettingActivity.this, "确认退出登录吗？", "2");
         pop.dialog();
         pop.setButtonText("取消", "确认");
-        pop.setButtonText(0xff1789FB);
+        pop.setButtonTextColor(0xff1789FB);
         pop.setOnAlertListener(new HistoryDeletePop.AlertListener() {
             @Override
             public void ok() {
