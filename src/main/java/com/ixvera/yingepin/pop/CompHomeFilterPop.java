@@ -23,9 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Filter popup for job nature, salary range, experience and education. Choices are reported
  * through MyOnclick. Only the full-time ("全职") path reports salary bounds.
@@ -96,13 +93,12 @@ public class CompHomeFilterPop extends BasPop<CompHomeFilterPop, String> {
      * listeners, so earlier check states are dropped.
      */
     public void setData(ConfigSelectBean configBean) {
-        FullyGridLayoutManager tabLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        rvNature.setLayoutManager(tabLayoutManager);
+        FullyGridLayoutManager natureLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        rvNature.setLayoutManager(natureLayoutManager);
         // The spacing decoration is added only once, so repeated setData calls don't stack gaps.
         if (rvNature.getItemDecorationCount() == 0) {
             rvNature.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
-        List<ConfigSelectBean.QSJobsNatureBean.ListBeanXX> oldList=new ArrayList<>();
         // Entries named "实习" are removed from the list before it feeds the adapter, so they are
         // never offered.
         for (int i=0;i<configBean.getQS_jobs_nature().getList().size();i++){
@@ -140,8 +136,8 @@ public class CompHomeFilterPop extends BasPop<CompHomeFilterPop, String> {
             }
         });
 
-        FullyGridLayoutManager tabLayoutManager2 = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        rvExperience.setLayoutManager(tabLayoutManager2);
+        FullyGridLayoutManager experienceLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        rvExperience.setLayoutManager(experienceLayoutManager);
         if (rvExperience.getItemDecorationCount() == 0) {
             rvExperience.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
@@ -169,8 +165,8 @@ public class CompHomeFilterPop extends BasPop<CompHomeFilterPop, String> {
             }
         });
 
-        FullyGridLayoutManager tabLayoutManager3 = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        rvEducation.setLayoutManager(tabLayoutManager3);
+        FullyGridLayoutManager educationLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        rvEducation.setLayoutManager(educationLayoutManager);
         if (rvEducation.getItemDecorationCount() == 0) {
             rvEducation.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -159,12 +158,12 @@ public class ValidityPop extends BasePopupWindow {
 
     /**
      * This converts absolute values to wheel indexes using the start values captured at
-     * construction. i1 is a zero-based month: with startMonth 5, i1 = 5 selects index 1.
+     * construction. month is zero-based: with startMonth 5, month = 5 selects index 1.
      */
-    public void setCurrentItems(int i, int i1, int i2) {
-        wh_year.setCurrentItem(i - startYear);
-        wh_month.setCurrentItem(i1 + 1 - startMonth);
-        wh_day.setCurrentItem(i2 - startDay);
+    public void setCurrentItems(int year, int month, int day) {
+        wh_year.setCurrentItem(year - startYear);
+        wh_month.setCurrentItem(month + 1 - startMonth);
+        wh_day.setCurrentItem(day - startDay);
     }
 
     /**
@@ -288,16 +287,13 @@ public class ValidityPop extends BasePopupWindow {
         }
 
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         // Clamping keeps the range non-empty when the popup opens during hour 23.
         if (startHour >= 23) {
             startHour = 23;
             currentHour = startHour;
         }
         wh_hour.setAdapter(new NumericWheelAdapter2(startHour, 23));
-        wh_min.setAdapter(new
-
-                NumericWheelAdapter(0, 59));
+        wh_min.setAdapter(new NumericWheelAdapter(0, 59));
         wh_hour.setCurrentItem(0);
         wh_min.setCurrentItem(0);
         /**

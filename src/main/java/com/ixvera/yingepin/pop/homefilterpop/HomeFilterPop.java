@@ -129,7 +129,6 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         if (rvNature.getItemDecorationCount() == 0) {
             rvNature.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
-        List<ConfigSelectBean.QSJobsNatureBean.ListBeanXX> list = new ArrayList<>();
         for (int i = 0; i < bean.getQS_jobs_nature().getList().size(); i++) {
             // Removes entries from the caller's own bean list, so the bean passed in is changed
             // too.
@@ -275,8 +274,7 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         }
         dateAdapter = new DateAdapter();
         rvDate.setAdapter(dateAdapter);
-        List<ConfigSelectBean.QSFinancingBean.ListBean> list1 = new ArrayList<>();
-        ConfigSelectBean.QSFinancingBean.ListBean listBean = new ConfigSelectBean.QSFinancingBean.ListBean();
+        List<ConfigSelectBean.QSFinancingBean.ListBean> financingList = new ArrayList<>();
         // Check state lives on the bean items themselves, so it is cleared before showing them
         // again.
         for (int i = 0; i < bean.getQS_financing().getList().size(); i++) {
@@ -284,8 +282,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         }
         // The adapter gets its own list holding the same item objects, so the check flags are
         // shared with the bean.
-        list1.addAll(bean.getQS_financing().getList());
-        dateAdapter.addNewData(list1);
+        financingList.addAll(bean.getQS_financing().getList());
+        dateAdapter.addNewData(financingList);
         dateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -478,8 +476,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
      * 初始化行业
      */
     public void setIndustryData(List<IndustryListBean> industryListBeans) {
-        FullyGridLayoutManager educationLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        rvIndustry.setLayoutManager(educationLayoutManager);
+        FullyGridLayoutManager industryLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        rvIndustry.setLayoutManager(industryLayoutManager);
         if (rvIndustry.getItemDecorationCount() == 0) {
             rvIndustry.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
@@ -487,7 +485,6 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         industryadapter = new Industryadapter();
         rvIndustry.setAdapter(industryadapter);
         List<IndustryListBean.ChildBeanX> industryBeanList = new ArrayList<>();
-        IndustryListBean.ChildBeanX childBeanX = new IndustryListBean.ChildBeanX();
         for (int i = 0; i < industryListBeans.size(); i++) {
             if (!Utils.isEmpty(industryListBeans.get(i) + "")) {
                 // Flattens the children of every top-level industry into one grid.
@@ -508,14 +505,14 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
                 } else {
                     // Counts the items already checked. A fourth pick is refused with a toast and
                     // returns before notify, so nothing changes.
-                    int i = 0;
-                    for (int i1 = 0; i1 < industryadapter.getData().size(); i1++) {
-                        if (industryadapter.getData().get(i1).isCheck()) {
-                            i++;
+                    int checkedCount = 0;
+                    for (int index = 0; index < industryadapter.getData().size(); index++) {
+                        if (industryadapter.getData().get(index).isCheck()) {
+                            checkedCount++;
                         }
                     }
                     // Three is the cap on industry selections.
-                    if (i >= 3) {
+                    if (checkedCount >= 3) {
                         toast("最多选择三个");
                         return;
                     }
@@ -546,15 +543,13 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
 
     }
 
-    List<String> jobcids = new ArrayList<>();
-
     /**
      * 初始化兼职半部分的jobcat和结算方式
      */
     public void setLyHalfData(HalfClassesBean halfClassesBean) {
         industryHalfadapter = new IndustryHalfadapter();
-        FullyGridLayoutManager comptypeLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        rvIndustryHalf.setLayoutManager(comptypeLayoutManager);
+        FullyGridLayoutManager industryHalfLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        rvIndustryHalf.setLayoutManager(industryHalfLayoutManager);
         if (rvIndustryHalf.getItemDecorationCount() == 0) {
             rvIndustryHalf.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }
@@ -566,15 +561,15 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
                 if (industryHalfadapter.getData().get(position).isCheck()) {
                     industryHalfadapter.getData().get(position).setCheck(false);
                 } else {
-                    int i = 0;
-                    for (int i1 = 0; i1 < industryHalfadapter.getData().size(); i1++) {
-                        if (industryHalfadapter.getData().get(i1).isCheck()) {
-                            i++;
+                    int checkedCount = 0;
+                    for (int index = 0; index < industryHalfadapter.getData().size(); index++) {
+                        if (industryHalfadapter.getData().get(index).isCheck()) {
+                            checkedCount++;
                         }
                     }
                     // Same three-item cap as the full-time industry grid; the fourth tap is
                     // refused without a notify.
-                    if (i >= 3) {
+                    if (checkedCount >= 3) {
                         toast("最多选择三个");
                         return;
                     }
@@ -599,8 +594,8 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         });
 
         //结算方式
-        FullyGridLayoutManager educationLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        rvEndType.setLayoutManager(educationLayoutManager);
+        FullyGridLayoutManager endTypeLayoutManager = new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        rvEndType.setLayoutManager(endTypeLayoutManager);
         if (rvEndType.getItemDecorationCount() == 0) {
             rvEndType.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         }

@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -181,15 +182,15 @@ public class NewsFragment extends LazyBaseFragments {
         //设置指示器选中颜色
         banner.setIndicatorSelectedColor(0xff5556E5);
         //设置指示器位置
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //设置指示器间距
         banner.setIndicatorSpace(15);
         banner.setIndicatorRadius(15);
 
         RequestUtils.getBanner(ctx, 5, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String bannerBeans1, String msg) {
-                List<BannerBean> bannerBeans = JSONUtils.jsonString2Beans(bannerBeans1, BannerBean.class);
+            public void onSuccess(String data, String msg) {
+                List<BannerBean> bannerBeans = JSONUtils.jsonString2Beans(data, BannerBean.class);
                 // If the banner list is null or empty, no adapter is set and the banner is never
                 // started.
                 if (Util.isEmpty(bannerBeans)) {
@@ -287,10 +288,10 @@ public class NewsFragment extends LazyBaseFragments {
 
         RequestUtils.getMenu(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String newsClassesBeans1, String msg) {
+            public void onSuccess(String data, String msg) {
                 // The server list replaces the field entirely. A local "热门" entry with id "0" is
                 // then inserted at index 0, so the list is never empty past this point.
-                newsClassesBeans = JSONUtils.jsonString2Beans(newsClassesBeans1, NewsClassesBean.class);
+                newsClassesBeans = JSONUtils.jsonString2Beans(data, NewsClassesBean.class);
                 NewsClassesBean newsClassesBean = new NewsClassesBean();
                 newsClassesBean.setId("0");
                 newsClassesBean.setName("热门");
@@ -331,7 +332,7 @@ public class NewsFragment extends LazyBaseFragments {
         final String askedId = id;
         RequestUtils.getNewsList(ctx, id, search, page, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String data, String msg) {
                 // A reply to an earlier request (another category, or a page since reset by a
                 // refresh) is dropped, so it neither replaces nor mixes into the current list.
                 if (askedPage != page || !TextUtils.equals(askedId, id)) {
@@ -341,7 +342,7 @@ public class NewsFragment extends LazyBaseFragments {
                 // load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                List<NewsBean> list = JSONUtils.jsonString2Beans(s, NewsBean.class);
+                List<NewsBean> list = JSONUtils.jsonString2Beans(data, NewsBean.class);
                 // On page 1 the adapter's list is emptied first, so a refresh replaces the items
                 // rather than duplicating them.
                 if (page == 1) {
@@ -411,8 +412,7 @@ public class NewsFragment extends LazyBaseFragments {
         public void onTabSelected(TabLayout.Tab tab) {
             init();
             // The tab tag is used as the category id and must be a String, or the cast throws.
-            String tag = (String) tab.getTag();
-            id = tag;
+            id = (String) tab.getTag();
             getList();
         }
 

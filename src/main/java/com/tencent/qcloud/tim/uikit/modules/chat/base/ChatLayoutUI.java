@@ -116,11 +116,11 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
         mInputLayout = findViewById(R.id.chat_input_layout);
         mInputLayout.setChatLayout(this);
         mRecordingGroup = findViewById(R.id.voice_recording_view);
-        mRecordingIcon = (ImageView) findViewById(R.id.recording_icon);
-        mRecordingTips = (TextView) findViewById(R.id.recording_tips);
-        mGroupApplyLayout = (NoticeLayout) findViewById(R.id.chat_group_apply_layout);
-        mNoticeLayout = (NoticeLayout) findViewById(R.id.chat_notice_layout);
-        mChatAtInfoLayout = (TextView) findViewById(R.id.chat_at_text_view);
+        mRecordingIcon = findViewById(R.id.recording_icon);
+        mRecordingTips = findViewById(R.id.recording_tips);
+        mGroupApplyLayout = findViewById(R.id.chat_group_apply_layout);
+        mNoticeLayout = findViewById(R.id.chat_notice_layout);
+        mChatAtInfoLayout = findViewById(R.id.chat_at_text_view);
 
         tv_send_fushu = findViewById(R.id.tv_send_fushu);
 
@@ -443,8 +443,7 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
 
-                String datalist = data;
-                List<ConverBean> list = JSONUtils.jsonString2Beans(datalist, ConverBean.class);
+                List<ConverBean> list = JSONUtils.jsonString2Beans(data, ConverBean.class);
                 if (list.size() == 0) return;
                 ConverBean bean = list.get(0);
                 if (bean == null) return;
@@ -538,14 +537,13 @@ public abstract class ChatLayoutUI extends LinearLayout implements IChatLayout, 
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
 
-                String datalist = data;
-                List<ConverBean> list = JSONUtils.jsonString2Beans(datalist, ConverBean.class);
+                List<ConverBean> list = JSONUtils.jsonString2Beans(data, ConverBean.class);
                 if (list.size() == 0) return;
-                ConverBean bean1 = list.get(0);
-                if (bean1 == null) return;
-                if (!Utils.isEmpty(bean1.getJob_id()) && !bean1.getJob_id().equals("0")) {
-                    sendHunter(bean, bean1.getJob_id());
-                } else if (!Utils.isEmpty(bean1.getPartjob_id()) && !bean1.getPartjob_id().equals("0")) {
+                ConverBean conversation = list.get(0);
+                if (conversation == null) return;
+                if (!Utils.isEmpty(conversation.getJob_id()) && !conversation.getJob_id().equals("0")) {
+                    sendHunter(bean, conversation.getJob_id());
+                } else if (!Utils.isEmpty(conversation.getPartjob_id()) && !conversation.getPartjob_id().equals("0")) {
                     com.ixvera.commoncore.utils.ToastUtils.show(getContext(), "兼职岗位无需发送简历，请等待hr联系");
                 } else {
                     if (Utils.isEmpty(mChatInfo.getJobId()) || mChatInfo.getJobId().equals("0")) {
