@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -464,10 +465,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 halfPage = 1;
                 tvNew.setTextColor(0xFF1789FB);
                 tvRecommend.setTextColor(0xFF999999);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
-                // pixels.
-                tvNew.setTextSize(0, getResources().getDimension(R.dimen.sp_14));
-                tvRecommend.setTextSize(0, getResources().getDimension(R.dimen.sp_13));
+                // COMPLEX_UNIT_PX matches getDimension returning pixels.
+                tvNew.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
+                tvRecommend.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_13));
                 viewNew.setVisibility(View.VISIBLE);
                 viewRecommend.setVisibility(View.GONE);
                 if (listType.equals("0")) {
@@ -483,8 +483,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 halfPage = 1;
                 tvRecommend.setTextColor(0xFF1789FB);
                 tvNew.setTextColor(0xFF999999);
-                tvRecommend.setTextSize(0, getResources().getDimension(R.dimen.sp_14));
-                tvNew.setTextSize(0, getResources().getDimension(R.dimen.sp_13));
+                tvRecommend.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
+                tvNew.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_13));
                 viewRecommend.setVisibility(View.VISIBLE);
                 viewNew.setVisibility(View.GONE);
                 if (listType.equals("0")) {
@@ -1201,9 +1201,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(GeneralMessageEvent message) {
-        // Event code 1042 reloads the current list from its first page; the full-time list goes
+        // SEND_MESSAGE reloads the current list from its first page; the full-time list goes
         // through the profile when logged in, directly otherwise.
-        if (message.getCode() == 1042) {
+        if (message.getCode() == GeneralMessageEvent.SEND_MESSAGE) {
             if (listType.equals("0")) {
                 page = 1;
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
