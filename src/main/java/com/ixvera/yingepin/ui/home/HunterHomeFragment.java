@@ -566,14 +566,14 @@ public class HunterHomeFragment extends LazyBaseFragments {
      */
     private class ConfigBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String s, String data) {
-            configSelectBean = JSONUtils.jsonString2Bean(s, ConfigSelectBean.class);
+        public void onSuccess(String data, String msg) {
+            configSelectBean = JSONUtils.jsonString2Bean(data, ConfigSelectBean.class);
             ((MyApplication) MyApplication.getContext()).setConfigBean(configSelectBean);
             homeFilterPop.setData(configSelectBean);
         }
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String msg) {
         }
 
         @Override
@@ -589,11 +589,11 @@ public class HunterHomeFragment extends LazyBaseFragments {
     private void getUserIntent() {
         RequestUtils.getUserInfo(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String data) {
+            public void onSuccess(String data, String msg) {
                 // A logged-in user's list may have more pages, so load-more is enabled before the
                 // first page arrives.
                 refreshLayout.setEnableLoadMore(true);
-                HunterInfoBean hunterInfoBean = JSONUtils.jsonString2Bean(s, HunterInfoBean.class);
+                HunterInfoBean hunterInfoBean = JSONUtils.jsonString2Bean(data, HunterInfoBean.class);
                 if (hunterInfoBean == null) {
                     return;
                 }
@@ -608,7 +608,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 setListData();
             }
 
@@ -1109,9 +1109,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
         builder.url(NetUrlUtils.INDUSTRY_THIRD_LEVEL);
         builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String data) {
-                Log.e("数据", s);
-                List<IndustryListBean> industryListBean = JSONUtils.jsonString2Beans(s, IndustryListBean.class);
+            public void onSuccess(String data, String msg) {
+                Log.e("数据", data);
+                List<IndustryListBean> industryListBean = JSONUtils.jsonString2Beans(data, IndustryListBean.class);
                 // An empty industry list leaves the filter popup's current industries in place.
                 if (industryListBean.size() > 0) {
                     homeFilterPop.setIndustryData(industryListBean);
@@ -1119,7 +1119,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
             @Override
@@ -1133,14 +1133,14 @@ public class HunterHomeFragment extends LazyBaseFragments {
     private void getHalfClasses() {
         RequestUtils.getHalfClasses(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String data) {
-                HalfClassesBean halfClassesBean = JSONUtils.jsonString2Bean(s, HalfClassesBean.class);
+            public void onSuccess(String data, String msg) {
+                HalfClassesBean halfClassesBean = JSONUtils.jsonString2Bean(data, HalfClassesBean.class);
                 homeFilterPop.setLyHalfData(halfClassesBean);
             }
 
             @Override
-            public void onError(int i, String s) {
-                toast(s);
+            public void onError(int code, String msg) {
+                toast(msg);
             }
 
             @Override
