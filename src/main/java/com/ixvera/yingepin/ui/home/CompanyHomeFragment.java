@@ -56,6 +56,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.tencent.qcloud.tim.uikit.pop.SystemPop;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.zjn.updateapputils.util.CheckVersionRunnable;
@@ -251,7 +252,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
         banner.setIndicatorNormalWidth(10);
         banner.setIndicatorNormalColor(0xffD8D8EA);
         banner.setIndicatorSelectedColor(0xff5556E5);
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setIndicatorSpace(15);
         banner.setIndicatorRadius(15);
         RequestUtils.getBanner(ctx, 6, new BaseCallBack<String>() {
@@ -460,7 +461,7 @@ public class CompanyHomeFragment extends LazyBaseFragments {
 
 
     private void Location() {
-        // The privacy calls (updatePrivacyShow/updatePrivacyAgree) came with later AMap SDKs; the served location 5.5.0 has none.
+        // AMap location 5.5.0 has no privacy calls (updatePrivacyShow/updatePrivacyAgree), so none are made here.
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION};
         XXPermissions.with(this).permission(permission).request(new OnPermissionCallback() {
             @Override

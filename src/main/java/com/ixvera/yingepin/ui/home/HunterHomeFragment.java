@@ -860,7 +860,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
         if (XXPermissions.isPermanentDenied((Activity) getContext(), permissions)) {
             return;
         }
-        // The privacy calls (updatePrivacyShow/updatePrivacyAgree) came with later AMap SDKs; the served location 5.5.0 has none.
+        // AMap location 5.5.0 has no privacy calls (updatePrivacyShow/updatePrivacyAgree), so none are made here.
         XXPermissions.with(this)
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
