@@ -745,10 +745,10 @@ public class ReleasePosActivity extends BaseActivity {
     private void showTypePop() {
         // The pop is built once, so later opens reuse it.
         if (releaseTypePop == null) {
-            ArrayList<String> cars = new ArrayList<>();
-            cars.add("全职");
-            cars.add("兼职");
-            releaseTypePop = new ReleaseTypePop(ctx, cars, tvType, new ReleaseTypePop.OnClickListener() {
+            ArrayList<String> types = new ArrayList<>();
+            types.add("全职");
+            types.add("兼职");
+            releaseTypePop = new ReleaseTypePop(ctx, types, tvType, new ReleaseTypePop.OnClickListener() {
                 @Override
                 public void confirm(String type) {
                     tvType.setText(type);
@@ -775,11 +775,11 @@ public class ReleasePosActivity extends BaseActivity {
      */
     private void showSex() {
         if (sexPop == null) {
-            ArrayList<String> cars = new ArrayList<>();
-            cars.add("男");
-            cars.add("女");
-            cars.add("不限");
-            sexPop = new SexPop(ctx, cars, new MySexOnClickListener());
+            ArrayList<String> sexes = new ArrayList<>();
+            sexes.add("男");
+            sexes.add("女");
+            sexes.add("不限");
+            sexPop = new SexPop(ctx, sexes, new MySexOnClickListener());
             sexPop.setPopupGravity(Gravity.BOTTOM);
             sexPop.setAdjustInputMethod(true);
 
@@ -839,13 +839,13 @@ public class ReleasePosActivity extends BaseActivity {
                 provinceId = areaList.get(provinceSelect).getId();
                 cityId = areaList.get(provinceSelect).getChild().get(citySelect).getId();
                 districtId = areaList.get(provinceSelect).getChild().get(citySelect).getChild().get(districtSelect).getId();
-                String pro = areaList.get(provinceSelect).getCategoryname();
-                String c = areaList.get(provinceSelect).getChild().get(citySelect).getCategoryname();
-                String d = areaList.get(provinceSelect).getChild().get(citySelect).getChild().get(districtSelect).getCategoryname();
+                String provinceName = areaList.get(provinceSelect).getCategoryname();
+                String cityName = areaList.get(provinceSelect).getChild().get(citySelect).getCategoryname();
+                String districtName = areaList.get(provinceSelect).getChild().get(citySelect).getChild().get(districtSelect).getCategoryname();
                 // The province, city and district names are joined with no separator and written
                 // to both place labels.
-                tv_place.setText(pro + c + d);
-                tv_half_place.setText(pro + c + d);
+                tv_place.setText(provinceName + cityName + districtName);
+                tv_half_place.setText(provinceName + cityName + districtName);
             }
         }
     }
@@ -887,14 +887,14 @@ public class ReleasePosActivity extends BaseActivity {
         }
 
         //调用接口时，需要将c_id拼接在一起 然后以逗号分割
-        StringBuilder jobId = new StringBuilder();
+        StringBuilder tagIds = new StringBuilder();
         for (int i = 0; i < newList.size(); i++) {
             if (i == newList.size() - 1)
-                jobId.append(newList.get(i).getC_id());
+                tagIds.append(newList.get(i).getC_id());
             else
-                jobId.append(newList.get(i).getC_id() + ",");
+                tagIds.append(newList.get(i).getC_id() + ",");
         }
-        return jobId.toString();
+        return tagIds.toString();
 
     }
 
@@ -969,8 +969,6 @@ public class ReleasePosActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // These are the fully qualified utils JSONUtils, not the commoncore
-                        // JSONUtils imported at the top.
                         provinceId = JSONUtils.getNoteJson(data, "province_id");
                         cityId = JSONUtils.getNoteJson(data, "city_id");
                         districtId = JSONUtils.getNoteJson(data, "district_id");
