@@ -312,8 +312,8 @@ public class InterviewConfirmActivity extends BaseActivity {
                 // %s adds no zero padding. For example, month 3, day 5, hour 9 and minute 7 become
                 // "-3-5 9:7". The string is reparsed with "yyyy-MM-dd HH:mm" and reformatted by
                 // DateUtils.parseYmdHm, and that result is both sent and displayed.
-                String string = String.format("%s-%s-%s %s:%s", mYear, mMonth, mDay, mHour, mMinte);
-                String date = DateUtils.parseYmdHm(DateUtils.stringToDate(string, "yyyy-MM-dd HH:mm"));
+                String pickedTime = String.format("%s-%s-%s %s:%s", mYear, mMonth, mDay, mHour, mMinte);
+                String date = DateUtils.parseYmdHm(DateUtils.stringToDate(pickedTime, "yyyy-MM-dd HH:mm"));
                 updateTimeData(date);
 
             }
@@ -422,20 +422,20 @@ public class InterviewConfirmActivity extends BaseActivity {
         tvName.setText(bean.getJobs_name());
         // Parts are joined with " | " and empty ones are skipped. For example "X", "Y", "", "Z"
         // gives "X | Y | Z". If education is empty, the text ends in " | ".
-        String str = "";
+        String tagText = "";
         if (!TextUtils.isEmpty(bean.getCityid())) {
-            str += bean.getCityid() + " | ";
+            tagText += bean.getCityid() + " | ";
         }
         if (!TextUtils.isEmpty(bean.getDistrict())) {
-            str += bean.getDistrict() + " | ";
+            tagText += bean.getDistrict() + " | ";
         }
         if (!TextUtils.isEmpty(bean.getExperience())) {
-            str += bean.getExperience() + " | ";
+            tagText += bean.getExperience() + " | ";
         }
         if (!TextUtils.isEmpty(bean.getEducation())) {
-            str += bean.getEducation();
+            tagText += bean.getEducation();
         }
-        tvTag.setText(str);
+        tvTag.setText(tagText);
 
         String minwage = bean.getMinwage();
         String maxwage = bean.getMaxwage();
