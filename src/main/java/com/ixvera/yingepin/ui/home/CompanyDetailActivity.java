@@ -141,7 +141,7 @@ public class CompanyDetailActivity extends BaseActivity {
     /**
      * Last vertical scroll offset, written by the scroll listener.
      */
-    private int hight = 0;
+    private int lastScrollY = 0;
 
     @Override
     protected int getLayoutId() {
@@ -579,7 +579,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 // flipped only on success.
                 if (bean.getIs_focuscomp() == 1) {
                     bean.setIs_focuscomp(0);
-                    if(hight == 0){
+                    if(lastScrollY == 0){
                         iv_share.setBackgroundResource(R.mipmap.img_heart_white);
                     }else{
                         iv_share.setBackgroundResource(R.mipmap.img_heart_white);
@@ -603,8 +603,8 @@ public class CompanyDetailActivity extends BaseActivity {
     /**
      * 点赞
      */
-    private void agree(String resumeId) {
-        RequestUtils.commentAgree(ctx, resumeId, new BaseCallBack<String>() {
+    private void agree(String commentId) {
+        RequestUtils.commentAgree(ctx, commentId, new BaseCallBack<String>() {
             @Override
             public void onError(int code, String msg) {
                 toast(msg);
@@ -672,7 +672,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
         @Override
         public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-            hight = scrollY;
+            lastScrollY = scrollY;
             // Past 105dp of scroll the title bar is solid white, so the back, menu and heart icons
             // switch to their dark variants to stay visible.
             if (scrollY >= ScreenUtil.dip2px(105)) {
