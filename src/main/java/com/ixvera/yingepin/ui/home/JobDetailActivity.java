@@ -168,7 +168,7 @@ public class JobDetailActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A new instance of this screen opens for the clicked item's id; this screen keeps
                 // its own id.
-                String id = ((LookBean) lookAdapter.getData().get(position)).getId();
+                String id = lookAdapter.getData().get(position).getId();
                 Intent intent = new Intent(JobDetailActivity.this, JobDetailActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
@@ -210,7 +210,7 @@ public class JobDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_share://分享
-                getPermission();
+                share();
                 break;
             case R.id.ly_com_info://企业信息
                 // The company screen opens only once the detail with its profile has loaded.
@@ -224,7 +224,7 @@ public class JobDetailActivity extends BaseActivity {
         }
     }
 
-    private void getPermission() {
+    private void share() {
         // Sharing fetches the invite data directly; no permission is requested here.
         getShareData();
     }
@@ -242,9 +242,6 @@ public class JobDetailActivity extends BaseActivity {
                         InviteShareBean bean = JSONUtils.jsonString2Bean(data, InviteShareBean.class);
                         // The share popup needs the invite data from the server; on a parse
                         // failure, error or network failure nothing is shown.
-                        if (bean == null) {
-                            return;
-                        }
                         if (bean == null) {
                             return;
                         }
@@ -305,9 +302,9 @@ public class JobDetailActivity extends BaseActivity {
             // district "B", experience "3-5年" and education "本科" give "A | B | 3-5年 | 本科".
             String city = !TextUtils.isEmpty(bean.getCityid()) ? bean.getCityid() + " | " : "";
             String county = !TextUtils.isEmpty(bean.getDistrict()) ? bean.getDistrict() + " | " : "";
-            String yaer = !TextUtils.isEmpty(bean.getExperience()) ? bean.getExperience() + " | " : "";
+            String experience = !TextUtils.isEmpty(bean.getExperience()) ? bean.getExperience() + " | " : "";
             String edu = !TextUtils.isEmpty(bean.getEducation()) ? bean.getEducation() : "";
-            tvNeed.setText(city + county + yaer + edu);
+            tvNeed.setText(city + county + experience + edu);
             ImageUtils.getPic(profile.getLogo(), civHeader, ctx, R.mipmap.default_head);
             String linkjobName = "";
             if (!TextUtils.isEmpty(bean.getProfile().getLinkjob())) {
@@ -561,11 +558,11 @@ public class JobDetailActivity extends BaseActivity {
                         pop.setOnConfirmListener(new SystemPop.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                Bundle bundle1 = new Bundle();
+                                Bundle statusBundle = new Bundle();
                                 // The status comes from the fresh info, not from the stored value that a
                                 // failed refresh clears.
-                                bundle1.putInt("status", hunterInfoBean.getName_checked());
-                                MyApplication.openActivity(ctx, AuthActivity.class, bundle1);
+                                statusBundle.putInt("status", hunterInfoBean.getName_checked());
+                                MyApplication.openActivity(ctx, AuthActivity.class, statusBundle);
                             }
                         });
                     } else {
@@ -576,12 +573,12 @@ public class JobDetailActivity extends BaseActivity {
                         pop.setOnConfirmListener(new SystemPop.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                Bundle bundle12 = new Bundle();
-                                bundle12.putSerializable("bean", hunterInfoBean);
+                                Bundle authBundle = new Bundle();
+                                authBundle.putSerializable("bean", hunterInfoBean);
                                 // Status -1 is passed with the user info when no verification has
                                 // been started.
-                                bundle12.putInt("status", -1);
-                                MyApplication.openActivity(ctx, AuthActivity.class, bundle12);
+                                authBundle.putInt("status", -1);
+                                MyApplication.openActivity(ctx, AuthActivity.class, authBundle);
                             }
                         });
                     }
