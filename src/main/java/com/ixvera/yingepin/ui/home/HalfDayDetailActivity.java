@@ -53,10 +53,10 @@ public class HalfDayDetailActivity extends BaseActivity {
 
 
     /**
-     * Bound to iv_collection. Its background reflects the collected state set in setUI.
+     * Its background reflects the collected state set in setUI.
      */
     @BindView(R.id.iv_collection)
-    ImageView ivShare;
+    ImageView ivCollection;
     @BindView(R.id.view_line)
     View viewLine;
     @BindView(R.id.iv_report)
@@ -150,7 +150,7 @@ public class HalfDayDetailActivity extends BaseActivity {
         // set the button from user type, so it overrides that choice. The default when no type
         // extra is passed is -1.
         if (type == 1){
-            ivShare.setVisibility(View.GONE);
+            ivCollection.setVisibility(View.GONE);
             btnSign.setVisibility(View.GONE);
         }
         RequestUtils.getHalfJobDetail(ctx, id, new BaseCallBack<String>() {
@@ -177,7 +177,7 @@ public class HalfDayDetailActivity extends BaseActivity {
     private void setUI(HalfDetailBean bean) {
         this.bean = bean;
         // is_partfav 1 shows the collected icon, and any other value shows the uncollected one.
-        ivShare.setBackgroundResource(bean.getIs_partfav() == 1 ? R.mipmap.collect : R.mipmap.uncollect_icon);
+        ivCollection.setBackgroundResource(bean.getIs_partfav() == 1 ? R.mipmap.collect : R.mipmap.uncollect_icon);
         tvPosName.setText(bean.getJob_name());
         tvSalary.setText(bean.getWage() + bean.getWage_type());
         tvCity.setText(bean.getCityid() + bean.getDistrict());

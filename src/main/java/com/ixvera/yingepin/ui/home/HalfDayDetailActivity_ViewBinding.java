@@ -45,10 +45,10 @@ public class HalfDayDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the id is absent; the quoted text names the field and method in
-    // that error. Field ivShare holds the R.id.iv_collection view here, while iv_share below holds
-    // R.id.iv_share.
-    view = Utils.findRequiredView(source, R.id.iv_collection, "field 'ivShare' and method 'setClick'");
-    target.ivShare = Utils.castView(view, R.id.iv_collection, "field 'ivShare'", ImageView.class);
+    // that error. Field ivCollection holds the R.id.iv_collection view here, while iv_share below
+    // holds R.id.iv_share.
+    view = Utils.findRequiredView(source, R.id.iv_collection, "field 'ivCollection' and method 'setClick'");
+    target.ivCollection = Utils.castView(view, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
     collectionClickView = view;
     // DebouncingOnClickListener ignores a further tap on any debounced view until the main thread
     // re-enables clicks, so rapid taps reach setClick once.
@@ -133,7 +133,7 @@ public class HalfDayDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // After this, any code in the activity that touches these fields gets a NullPointerException.
-    target.ivShare = null;
+    target.ivCollection = null;
     target.rightTitle = null;
     target.viewLine = null;
     target.tvPosName = null;
