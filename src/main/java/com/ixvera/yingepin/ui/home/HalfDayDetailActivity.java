@@ -184,9 +184,9 @@ public class HalfDayDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(bean.getUp_date())) {
             // Only the text before the first space is kept. For "day time" the label reads
             // "day更新".
-            String[] s = bean.getUp_date().split(" ");
-            if (s != null && s.length > 0) {
-                tvUpdateTime.setText(s[0] + "更新");
+            String[] dateParts = bean.getUp_date().split(" ");
+            if (dateParts != null && dateParts.length > 0) {
+                tvUpdateTime.setText(dateParts[0] + "更新");
             }
         }
         tvViewNum.setText(bean.getClick() + "次浏览");
@@ -294,7 +294,7 @@ public class HalfDayDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_share:
-                getPermission();
+                share();
                 break;
 
             case R.id.lyCompanyInfo:
@@ -348,7 +348,7 @@ public class HalfDayDetailActivity extends BaseActivity {
     /**
      * Only forwards to getShareData.
      */
-    private void getPermission(){
+    private void share(){
         getShareData();
     }
 
@@ -359,7 +359,6 @@ public class HalfDayDetailActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
 
                 InviteShareBean bean = JSONUtils.jsonString2Bean(data, InviteShareBean.class);
-                if (bean == null) return;
                 // The share popup is built only from a parsed response. Errors and failures show
                 // nothing.
                 if (bean == null) return;
@@ -419,7 +418,6 @@ public class HalfDayDetailActivity extends BaseActivity {
                 // Every name_checked value other than 1 takes this branch and opens authentication
                 // with status -1, except name_checked 0 with an ident, which is under review.
                 if (hunterInfoBean.getName_checked() != 1 && (hunterInfoBean.getName_checked() != 0 || TextUtils.isEmpty(hunterInfoBean.getIdent()))){//没实名认证
-                    hunterInfoBean.getIdent();
                     SystemPop pop = new SystemPop(HalfDayDetailActivity.this);
                     pop.setPopupGravity(Gravity.CENTER).showPopupWindow();
                     pop.setContent("您还没有进行实名认证，是否前往认证？");
@@ -580,8 +578,8 @@ public class HalfDayDetailActivity extends BaseActivity {
     private void showSuccPop() {
         // Popup width is the screen width minus 110dp. On a 1080px-wide screen at density 3 that
         // is 1080 - 330 = 750px.
-        int w = ScreenUtils.getScreenWidth(ctx) - ScreenUtils.dip2px(ctx, 110);
-        SignUpSuccPop pop = new SignUpSuccPop(ctx, w, 0);
+        int width = ScreenUtils.getScreenWidth(ctx) - ScreenUtils.dip2px(ctx, 110);
+        SignUpSuccPop pop = new SignUpSuccPop(ctx, width, 0);
         pop.setPopupGravity(Gravity.CENTER);
         pop.showPopupWindow();
         getData();
