@@ -153,12 +153,12 @@ public class SearchResultActivity extends BaseActivity {
         zoneFilterPop = new ZoneFilterPop(this);
         zoneFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {
             @Override
-            public void onClick(View view, String date, String ascription) {
+            public void onClick(View view, String zone, String id) {
                 // The picked zone goes only to the page that is currently showing.
                 if (vp.getCurrentItem() == 0) {
-                    allDayfragment.setZone(cityId, date);
+                    allDayfragment.setZone(cityId, zone);
                 } else {
-                    companyFragment.setZone(cityId, date);
+                    companyFragment.setZone(cityId, zone);
                 }
             }
 
@@ -174,36 +174,36 @@ public class SearchResultActivity extends BaseActivity {
         homeFilterPop.setFromType("pos");
         homeFilterPop.setOnclicks(new HomeFilterPop.MyOnclick() {
             @Override
-            public void sure(String hy, String lab, String type, String insurance, String years, String edu, String size, String rongzi) {
+            public void sure(String minwage, String maxwage, String experience, String education, String company_type, String scale, String financing, String jobcid) {
                 if (vp.getCurrentItem() == 0) {
-                    allDayfragment.setParms("全职", edt_search.getText().toString(), cityId, district, hy, lab, type, insurance, years, edu, size, rongzi);
+                    allDayfragment.setParms("全职", edt_search.getText().toString(), cityId, district, minwage, maxwage, experience, education, company_type, scale, financing, jobcid);
                 } else {
-                    companyFragment.setparms(cityId, years, edu, size, rongzi);
+                    companyFragment.setparms(cityId, company_type, scale, financing, jobcid);
                 }
 
             }
 
             @Override
-            public void cancel(String hy, String lab, String type, String insurance, String years, String edu, String size, String rongzi) {
+            public void cancel(String minwage, String maxwage, String experience, String education, String company_type, String scale, String financing, String jobcid) {
                 if (vp.getCurrentItem() == 0) {
-                    allDayfragment.setParms("全职", edt_search.getText().toString(), cityId, district, hy, lab, type, insurance, years, edu, size, rongzi);
+                    allDayfragment.setParms("全职", edt_search.getText().toString(), cityId, district, minwage, maxwage, experience, education, company_type, scale, financing, jobcid);
                 } else {
-                    companyFragment.setparms(cityId, years, edu, size, rongzi);
+                    companyFragment.setparms(cityId, company_type, scale, financing, jobcid);
                 }
             }
 
 
             @Override
-            public void halfSure(String hy, String lab) {
+            public void halfSure(String settlement, String jobcid) {
                 if (vp.getCurrentItem() == 0) {
-                    allDayfragment.setHalfParms("兼职", lab, hy);
+                    allDayfragment.setHalfParms("兼职", jobcid, settlement);
                 }
             }
 
             @Override
-            public void halfCancel(String hy, String lab) {
+            public void halfCancel(String settlement, String jobcid) {
                 if (vp.getCurrentItem() == 0) {
-                    allDayfragment.setHalfParms("兼职", lab, hy);
+                    allDayfragment.setHalfParms("兼职", jobcid, settlement);
                 }
             }
         });
@@ -331,12 +331,12 @@ public class SearchResultActivity extends BaseActivity {
                     // goes to the page that is currently showing.
                     zoneFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {
                         @Override
-                        public void onClick(View view, String date, String ascription) {
-                            district = date;
+                        public void onClick(View view, String zone, String id) {
+                            district = zone;
                             if (vp.getCurrentItem() == 0) {
-                                allDayfragment.setZone(cityId, date);
+                                allDayfragment.setZone(cityId, zone);
                             } else {
-                                companyFragment.setZone(cityId, date);
+                                companyFragment.setZone(cityId, zone);
                             }
                         }
 
