@@ -121,31 +121,31 @@ public class CompanyHomeChildFragment extends LazyBaseFragments {
      * City and filter values are read from the parent on every call, so changes made there apply
      * to the next page or refresh. getParms() must not return null.
      */
-    private void getList(String order, String pagess) {
+    private void getList(String order, String pageNo) {
         CompanyHomeFragment fragment = (CompanyHomeFragment) getParentFragment();
         cityId = fragment.getCityId();
         FliterParmsBean parms = fragment.getParms();
 
-        BaseOkHttpClient.Builder post = BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_ALL_RESUME)
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_ALL_RESUME)
                 .addParam("order", order)
-                .addParam("page", pagess)
+                .addParam("page", pageNo)
                 .addParam("city_classid", cityId);
-        post.addParam("type",mType);
+        builder.addParam("type",mType);
         // Each optional filter is sent only when it is non-empty, so a blank value leaves that
         // filter off entirely.
         if (!Utils.isEmpty(parms.getMinwage())) {
-            post.addParam("minwage", parms.getMinwage());
+            builder.addParam("minwage", parms.getMinwage());
         }
         if (!Utils.isEmpty(parms.getMaxwage())) {
-            post.addParam("maxwage", parms.getMaxwage());
+            builder.addParam("maxwage", parms.getMaxwage());
         }
         if (!Utils.isEmpty(parms.getExp())) {
-            post.addParam("experience", parms.getExp());
+            builder.addParam("experience", parms.getExp());
         }
         if (!Utils.isEmpty(parms.getEdu())) {
-            post.addParam("education", parms.getEdu());
+            builder.addParam("education", parms.getEdu());
         }
-        post.post().json().build()
+        builder.post().json().build()
                 .enqueue(ctx, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
