@@ -97,18 +97,18 @@ public class HiringActivity extends BaseActivity {
 
     /**
      * Resets both tabs to 13sp grey with the indicator hidden, then marks the given pair as 18sp
-     * blue with the indicator shown. t and i should be a matching pair.
+     * blue with the indicator shown. tabText and tabIndicator should be a matching pair.
      */
-    private void defaultView(TextView t, ImageView i) {
+    private void defaultView(TextView tabText, ImageView tabIndicator) {
         tvAll.setTextColor(0xFF333333);
         tvAll.setTextSize(13);
         imgAll.setVisibility(View.INVISIBLE);
         tvHalf.setTextColor(0xFF333333);
         tvHalf.setTextSize(13);
         imgHalf.setVisibility(View.INVISIBLE);
-        t.setTextSize(18);
-        t.setTextColor(0xFF1789FB);
-        i.setVisibility(View.VISIBLE);
+        tabText.setTextSize(18);
+        tabText.setTextColor(0xFF1789FB);
+        tabIndicator.setVisibility(View.VISIBLE);
     }
 
     private class CompanyBeanOnItemClickListener implements AFinalRecyclerViewAdapter.OnItemClickListener<CompanyBean> {
