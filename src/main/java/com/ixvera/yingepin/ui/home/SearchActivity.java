@@ -103,14 +103,14 @@ public class SearchActivity extends BaseActivity {
         edt_search.setOnEditorActionListener(new MyOnEditorActionListener());
         RequestUtils.getHotWord(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String msg) {
-                HotWordBean data = JSONUtils.jsonString2Bean(s, HotWordBean.class);
+            public void onSuccess(String data, String msg) {
+                HotWordBean hotWordBean = JSONUtils.jsonString2Bean(data, HotWordBean.class);
                 // An unparsable response leaves both hot lists as they were.
-                if (data == null) return;
-                hotTagsAdapter.setmTagDatas(data.getSearch());
+                if (hotWordBean == null) return;
+                hotTagsAdapter.setmTagDatas(hotWordBean.getSearch());
                 hotTagsAdapter.notifyDataChanged();
 
-                hotComTagsAdapter.setmTagDatas(data.getCompany());
+                hotComTagsAdapter.setmTagDatas(hotWordBean.getCompany());
                 hotComTagsAdapter.notifyDataChanged();
             }
 
