@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tim.uikit.pop.SystemPop;
@@ -267,8 +268,8 @@ public class ReportActivity extends BaseActivity {
                 toast("请选择举报类型");
                 return;
             }
-            String detris = edtDuty.getText().toString().trim();
-            if (TextUtils.isEmpty(detris)) {
+            String details = edtDuty.getText().toString().trim();
+            if (TextUtils.isEmpty(details)) {
                 toast("请输入举报内容");
                 return;
             }
@@ -282,7 +283,7 @@ public class ReportActivity extends BaseActivity {
             if (!Utils.isEmpty(thumb)) {
                 thumb = thumb.substring(1);
             }
-            RequestUtils.submitReport(ctx, reportId, detris, thumb, to_uid, new BaseCallBack<String>() {
+            RequestUtils.submitReport(ctx, reportId, details, thumb, to_uid, new BaseCallBack<String>() {
                 @Override
                 public void onSuccess(String result, String msg) {
                     showSuccPop("提交成功，管理员会及时处理");
@@ -304,8 +305,8 @@ public class ReportActivity extends BaseActivity {
                 toast("请选择反馈类型");
                 return;
             }
-            String detris = edt_feedback.getText().toString().trim();
-            if (TextUtils.isEmpty(detris)) {
+            String details = edt_feedback.getText().toString().trim();
+            if (TextUtils.isEmpty(details)) {
                 toast("请输入反馈内容");
                 return;
             }
@@ -318,7 +319,7 @@ public class ReportActivity extends BaseActivity {
                 thumb = thumb.substring(1);
             }
             // Feedback goes through the same submit call as a report, with an empty target user.
-            RequestUtils.submitReport(ctx, reportId, detris, thumb, "", new BaseCallBack<String>() {
+            RequestUtils.submitReport(ctx, reportId, details, thumb, "", new BaseCallBack<String>() {
                 @Override
                 public void onSuccess(String result, String msg) {
                     showSuccPop("提交成功，管理员会及时处理");
@@ -369,10 +370,10 @@ public class ReportActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        // -1 is Activity.RESULT_OK; other result codes are ignored.
-        if (resultCode == -1) {
+        // Result codes other than RESULT_OK are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://照片
+                case PictureConfig.CHOOSE_REQUEST://照片
                     StyledDialogUtils.getInstance().loading(this);
                     // Uploads run one at a time. The index restarts at 0 for each new pick, and
                     // StringBaseCallBack advances it after every success.
@@ -403,8 +404,8 @@ public class ReportActivity extends BaseActivity {
     private class StringBaseCallBack extends BaseCallBack<String> {
         private int requestCode;
 
-        public StringBaseCallBack(int reportImg) {
-            this.requestCode = reportImg;
+        public StringBaseCallBack(int requestCode) {
+            this.requestCode = requestCode;
         }
 
         @Override
