@@ -1,7 +1,5 @@
 package com.ixvera.yingepin.ui.discount.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.yingepin.R;
@@ -23,7 +21,7 @@ public class HomeListAdapter extends CommonQuickAdapter<CompanyBean> {
         helper.setText(R.id.tv_name, item.getJobs_name())
                 .setText(R.id.tv_city, item.getCityid() + item.getDistrict() + " | " + item.getExperience() + " | " + item.getEducation())
                 .setText(R.id.tv_com_name, item.getComp_name());
-        Util.setMinMaxWage((TextView) helper.getView(R.id.tv_salary), item.getMinwage(), item.getMaxwage());
+        Util.setMinMaxWage(helper.getView(R.id.tv_salary), item.getMinwage(), item.getMaxwage());
         ImageUtils.getPic(item.getLogo(), helper.getView(R.id.iv_logo), getContext(), R.mipmap.default_head);
     }
 }

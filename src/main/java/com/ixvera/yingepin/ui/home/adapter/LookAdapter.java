@@ -1,7 +1,5 @@
 package com.ixvera.yingepin.ui.home.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvera.yingepin.R;
 import com.ixvera.yingepin.base.CommonQuickAdapter;
@@ -21,6 +19,6 @@ public class LookAdapter extends CommonQuickAdapter<LookBean> {
     protected void convert(BaseViewHolder helper, LookBean item) {
         helper.setText(R.id.tv_name, item.getJobs_name())
                 .setText(R.id.tv_com_name, item.getComp_name() + " " + item.getCityid() + item.getDistrict());
-        Util.setMinMaxWage((TextView) helper.getView(R.id.tv_salary), item.getMinwage(), item.getMaxwage());
+        Util.setMinMaxWage(helper.getView(R.id.tv_salary), item.getMinwage(), item.getMaxwage());
     }
 }
