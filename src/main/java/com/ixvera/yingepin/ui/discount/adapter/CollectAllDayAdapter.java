@@ -55,9 +55,9 @@ public class CollectAllDayAdapter extends AFinalRecyclerViewAdapter<CompanyBean>
         ivDelete.setVisibility(showDel ? View.VISIBLE : View.GONE);
         ivDelete.setImageResource(delRes);
         ivDelete.setOnClickListener(view -> {
-            int p = holder.getAdapterPosition();
-            if (listener != null && p >= 0) {
-                listener.onItemClick(view, p, getItem(p));
+            int adapterPosition = holder.getAdapterPosition();
+            if (listener != null && adapterPosition >= 0) {
+                listener.onItemClick(view, adapterPosition, getItem(adapterPosition));
             }
         });
     }

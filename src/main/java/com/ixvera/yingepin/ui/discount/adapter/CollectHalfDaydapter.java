@@ -47,9 +47,9 @@ public class CollectHalfDaydapter extends AFinalRecyclerViewAdapter<HalfDayBean>
         tvName.setText(bean.getComp_name());
         tvName.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         v.findViewById(R.id.iv_delete).setOnClickListener(view -> {
-            int p = holder.getAdapterPosition();
-            if (listener != null && p >= 0) {
-                listener.onItemClick(view, p, getItem(p));
+            int adapterPosition = holder.getAdapterPosition();
+            if (listener != null && adapterPosition >= 0) {
+                listener.onItemClick(view, adapterPosition, getItem(adapterPosition));
             }
         });
     }
