@@ -408,10 +408,10 @@ public class HunterHomeFragment extends LazyBaseFragments {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("city_id", cityId);
-                bundle1.putString("city", tvArea.getText().toString());
-                MyApplication.openActivity(getContext(), SearchActivity.class, bundle1);
+                Bundle searchBundle = new Bundle();
+                searchBundle.putString("city_id", cityId);
+                searchBundle.putString("city", tvArea.getText().toString());
+                MyApplication.openActivity(getContext(), SearchActivity.class, searchBundle);
                 break;
             case R.id.lyFliter:
                 // The page is scrolled to the filter bar first so the popup drops down from a
@@ -497,18 +497,18 @@ public class HunterHomeFragment extends LazyBaseFragments {
             // img_copmOne company 0, and img_copmTwo or img_copmThree company 1.
             case R.id.img_copmFour:
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("id", "" + recComBeans.get(2).getUid());
-                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, bundle3);
+                    Bundle thirdCompanyBundle = new Bundle();
+                    thirdCompanyBundle.putString("id", "" + recComBeans.get(2).getUid());
+                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, thirdCompanyBundle);
                 } else {
                     showNoLogin();
                 }
                 break;
             case R.id.img_copmOne:
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putString("id", "" + recComBeans.get(0).getUid());
-                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, bundle5);
+                    Bundle firstCompanyBundle = new Bundle();
+                    firstCompanyBundle.putString("id", "" + recComBeans.get(0).getUid());
+                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, firstCompanyBundle);
                 } else {
                     showNoLogin();
                 }
@@ -516,9 +516,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
             case R.id.img_copmThree:
             case R.id.img_copmTwo:
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("id", "" + recComBeans.get(1).getUid());
-                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, bundle4);
+                    Bundle secondCompanyBundle = new Bundle();
+                    secondCompanyBundle.putString("id", "" + recComBeans.get(1).getUid());
+                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, secondCompanyBundle);
                 } else {
                     showNoLogin();
                 }
