@@ -455,10 +455,10 @@ public class SearchResultActivity extends BaseActivity {
         if (TextUtils.isEmpty(cityId)) return;
         for (int i = 0; i < areaList.size(); i++) {
             for (int j = 0; j < areaList.get(i).getChild().size(); j++) {
-                AreaBean.ChildBeanX childBeans = areaList.get(i).getChild().get(j);
-                if (cityId.equals(childBeans.getId())) {
-                    districtList.addAll(childBeans.getChild());
-                    String categoryname = childBeans.getCategoryname();
+                AreaBean.ChildBeanX city = areaList.get(i).getChild().get(j);
+                if (cityId.equals(city.getId())) {
+                    districtList.addAll(city.getChild());
+                    String categoryname = city.getCategoryname();
                     AreaBean.ChildBeanX.ChildBean childBean = new AreaBean.ChildBeanX.ChildBean();
                     childBean.setCategoryname(categoryname);
                     // Index 0 stands for the whole city. It has a name but no id.
