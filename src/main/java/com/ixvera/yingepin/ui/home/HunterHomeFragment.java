@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -407,10 +408,10 @@ public class HunterHomeFragment extends LazyBaseFragments {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("city_id", cityId);
-                bundle1.putString("city", tvArea.getText().toString());
-                MyApplication.openActivity(getContext(), SearchActivity.class, bundle1);
+                Bundle searchBundle = new Bundle();
+                searchBundle.putString("city_id", cityId);
+                searchBundle.putString("city", tvArea.getText().toString());
+                MyApplication.openActivity(getContext(), SearchActivity.class, searchBundle);
                 break;
             case R.id.lyFliter:
                 // The page is scrolled to the filter bar first so the popup drops down from a
@@ -464,10 +465,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 halfPage = 1;
                 tvNew.setTextColor(0xFF1789FB);
                 tvRecommend.setTextColor(0xFF999999);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
-                // pixels.
-                tvNew.setTextSize(0, getResources().getDimension(R.dimen.sp_14));
-                tvRecommend.setTextSize(0, getResources().getDimension(R.dimen.sp_13));
+                // COMPLEX_UNIT_PX matches getDimension returning pixels.
+                tvNew.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
+                tvRecommend.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_13));
                 viewNew.setVisibility(View.VISIBLE);
                 viewRecommend.setVisibility(View.GONE);
                 if (listType.equals("0")) {
@@ -483,8 +483,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 halfPage = 1;
                 tvRecommend.setTextColor(0xFF1789FB);
                 tvNew.setTextColor(0xFF999999);
-                tvRecommend.setTextSize(0, getResources().getDimension(R.dimen.sp_14));
-                tvNew.setTextSize(0, getResources().getDimension(R.dimen.sp_13));
+                tvRecommend.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
+                tvNew.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_13));
                 viewRecommend.setVisibility(View.VISIBLE);
                 viewNew.setVisibility(View.GONE);
                 if (listType.equals("0")) {
@@ -497,18 +497,18 @@ public class HunterHomeFragment extends LazyBaseFragments {
             // img_copmOne company 0, and img_copmTwo or img_copmThree company 1.
             case R.id.img_copmFour:
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("id", "" + recComBeans.get(2).getUid());
-                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, bundle3);
+                    Bundle thirdCompanyBundle = new Bundle();
+                    thirdCompanyBundle.putString("id", "" + recComBeans.get(2).getUid());
+                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, thirdCompanyBundle);
                 } else {
                     showNoLogin();
                 }
                 break;
             case R.id.img_copmOne:
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putString("id", "" + recComBeans.get(0).getUid());
-                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, bundle5);
+                    Bundle firstCompanyBundle = new Bundle();
+                    firstCompanyBundle.putString("id", "" + recComBeans.get(0).getUid());
+                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, firstCompanyBundle);
                 } else {
                     showNoLogin();
                 }
@@ -516,9 +516,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
             case R.id.img_copmThree:
             case R.id.img_copmTwo:
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("id", "" + recComBeans.get(1).getUid());
-                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, bundle4);
+                    Bundle secondCompanyBundle = new Bundle();
+                    secondCompanyBundle.putString("id", "" + recComBeans.get(1).getUid());
+                    MyApplication.openActivity(ctx, CompanyDetailActivity.class, secondCompanyBundle);
                 } else {
                     showNoLogin();
                 }
@@ -566,14 +566,14 @@ public class HunterHomeFragment extends LazyBaseFragments {
      */
     private class ConfigBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String s, String data) {
-            configSelectBean = JSONUtils.jsonString2Bean(s, ConfigSelectBean.class);
+        public void onSuccess(String data, String msg) {
+            configSelectBean = JSONUtils.jsonString2Bean(data, ConfigSelectBean.class);
             ((MyApplication) MyApplication.getContext()).setConfigBean(configSelectBean);
             homeFilterPop.setData(configSelectBean);
         }
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String msg) {
         }
 
         @Override
@@ -589,11 +589,11 @@ public class HunterHomeFragment extends LazyBaseFragments {
     private void getUserIntent() {
         RequestUtils.getUserInfo(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String data) {
+            public void onSuccess(String data, String msg) {
                 // A logged-in user's list may have more pages, so load-more is enabled before the
                 // first page arrives.
                 refreshLayout.setEnableLoadMore(true);
-                HunterInfoBean hunterInfoBean = JSONUtils.jsonString2Bean(s, HunterInfoBean.class);
+                HunterInfoBean hunterInfoBean = JSONUtils.jsonString2Bean(data, HunterInfoBean.class);
                 if (hunterInfoBean == null) {
                     return;
                 }
@@ -608,7 +608,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 setListData();
             }
 
@@ -860,7 +860,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
         if (XXPermissions.isPermanentDenied((Activity) getContext(), permissions)) {
             return;
         }
-        // The privacy calls (updatePrivacyShow/updatePrivacyAgree) came with later AMap SDKs; the served location 5.5.0 has none.
+        // AMap location 5.5.0 has no privacy calls (updatePrivacyShow/updatePrivacyAgree), so none are made here.
         XXPermissions.with(this)
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
@@ -1109,9 +1109,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
         builder.url(NetUrlUtils.INDUSTRY_THIRD_LEVEL);
         builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String data) {
-                Log.e("数据", s);
-                List<IndustryListBean> industryListBean = JSONUtils.jsonString2Beans(s, IndustryListBean.class);
+            public void onSuccess(String data, String msg) {
+                Log.e("数据", data);
+                List<IndustryListBean> industryListBean = JSONUtils.jsonString2Beans(data, IndustryListBean.class);
                 // An empty industry list leaves the filter popup's current industries in place.
                 if (industryListBean.size() > 0) {
                     homeFilterPop.setIndustryData(industryListBean);
@@ -1119,7 +1119,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
             @Override
@@ -1133,14 +1133,14 @@ public class HunterHomeFragment extends LazyBaseFragments {
     private void getHalfClasses() {
         RequestUtils.getHalfClasses(ctx, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String data) {
-                HalfClassesBean halfClassesBean = JSONUtils.jsonString2Bean(s, HalfClassesBean.class);
+            public void onSuccess(String data, String msg) {
+                HalfClassesBean halfClassesBean = JSONUtils.jsonString2Bean(data, HalfClassesBean.class);
                 homeFilterPop.setLyHalfData(halfClassesBean);
             }
 
             @Override
-            public void onError(int i, String s) {
-                toast(s);
+            public void onError(int code, String msg) {
+                toast(msg);
             }
 
             @Override
@@ -1201,9 +1201,9 @@ public class HunterHomeFragment extends LazyBaseFragments {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(GeneralMessageEvent message) {
-        // Event code 1042 reloads the current list from its first page; the full-time list goes
+        // SEND_MESSAGE reloads the current list from its first page; the full-time list goes
         // through the profile when logged in, directly otherwise.
-        if (message.getCode() == 1042) {
+        if (message.getCode() == GeneralMessageEvent.SEND_MESSAGE) {
             if (listType.equals("0")) {
                 page = 1;
                 if (!Utils.isEmpty(AccountManger.getInstance().getUserToken())) {
