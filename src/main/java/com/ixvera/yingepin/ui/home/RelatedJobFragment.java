@@ -133,7 +133,7 @@ public class RelatedJobFragment extends LazyBaseFragments {
     private void showSelectPop() {
         SelectorPop pop = new SelectorPop(ctx, new SelectorPop.OnSelectListener() {
             @Override
-            public void onClick(String city, String postype, ConfigSelectBean.QSExperienceBean.ListBeanXXXX workBean, ConfigSelectBean.QSEducationBean.ListBeanXXX educationBean, ConfigSelectBean.QSScaleBean.ListBeanXXXXX salaryBean) {
+            public void onClick(String city, String postype, ConfigSelectBean.QSExperienceBean.ListBeanXXXX workBean, ConfigSelectBean.QSEducationBean.ListBeanXXX educationBean, ConfigSelectBean.QSScaleBean.ListBeanXXXXX scaleBean) {
             }
         });
         pop.setAdjustInputMethod(true);
