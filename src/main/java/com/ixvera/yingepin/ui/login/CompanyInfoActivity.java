@@ -814,16 +814,16 @@ public class CompanyInfoActivity extends BaseActivity {
     private class MyOnCitySelectListener implements AreaPop.OnSelectListener {
 
         @Override
-        public void onSelect(int options1, int options2, int options3) {
+        public void onSelect(int provinceIndex, int cityIndex, int districtIndex) {
             // The ids are set only when the chosen province and city both have children. The
             // option indexes are used directly as list positions.
-            if (Util.noEmpty(areaList) && Util.noEmpty(areaList.get(options1).getChild()) && Util.noEmpty(areaList.get(options1).getChild().get(options2).getChild())) {
-                provinceId = areaList.get(options1).getId();
-                cityId = areaList.get(options1).getChild().get(options2).getId();
-                districtId = areaList.get(options1).getChild().get(options2).getChild().get(options3).getId();
-                edt_address.setText(areaList.get(options1).getCategoryname() + "/" +
-                        areaList.get(options1).getChild().get(options2).getCategoryname() + "/" +
-                        areaList.get(options1).getChild().get(options2).getChild().get(options3).getCategoryname());
+            if (Util.noEmpty(areaList) && Util.noEmpty(areaList.get(provinceIndex).getChild()) && Util.noEmpty(areaList.get(provinceIndex).getChild().get(cityIndex).getChild())) {
+                provinceId = areaList.get(provinceIndex).getId();
+                cityId = areaList.get(provinceIndex).getChild().get(cityIndex).getId();
+                districtId = areaList.get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getId();
+                edt_address.setText(areaList.get(provinceIndex).getCategoryname() + "/" +
+                        areaList.get(provinceIndex).getChild().get(cityIndex).getCategoryname() + "/" +
+                        areaList.get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getCategoryname());
             }
         }
     }

@@ -474,9 +474,9 @@ public class EditWorkActivity extends BaseActivity {
                 MyApplication.openActivityForResult(ctx, ChooseIndustryActivity.class, bundle, CHOOSE_INDUSTRY);
                 break;
             case R.id.ll_choose_pos_class:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "选择职位类型");
-                MyApplication.openActivityForResult(ctx, ChoosePositionActivity.class, bundle1, CHOOSE_POS);
+                Bundle positionBundle = new Bundle();
+                positionBundle.putString("title", "选择职位类型");
+                MyApplication.openActivityForResult(ctx, ChoosePositionActivity.class, positionBundle, CHOOSE_POS);
                 break;
             case R.id.ll_pos_age:
                 showAge();
@@ -897,14 +897,14 @@ public class EditWorkActivity extends BaseActivity {
 
     private class MyOnCitySelectListener implements AreaPop.OnSelectListener {
         @Override
-        public void onSelect(int q1, int q2, int q3) {
-            if (Util.noEmpty(areaList) && Util.noEmpty(areaList.get(q1).getChild()) && Util.noEmpty(areaList.get(q1).getChild().get(q2).getChild())) {
-                provinceId = areaList.get(q1).getId();
-                cityId = areaList.get(q1).getChild().get(q2).getId();
-                districtId = areaList.get(q1).getChild().get(q2).getChild().get(q3).getId();
-                String provinceName = areaList.get(q1).getCategoryname();
-                String cityName = areaList.get(q1).getChild().get(q2).getCategoryname();
-                String distinctName = areaList.get(q1).getChild().get(q2).getChild().get(q3).getCategoryname();
+        public void onSelect(int provinceIndex, int cityIndex, int districtIndex) {
+            if (Util.noEmpty(areaList) && Util.noEmpty(areaList.get(provinceIndex).getChild()) && Util.noEmpty(areaList.get(provinceIndex).getChild().get(cityIndex).getChild())) {
+                provinceId = areaList.get(provinceIndex).getId();
+                cityId = areaList.get(provinceIndex).getChild().get(cityIndex).getId();
+                districtId = areaList.get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getId();
+                String provinceName = areaList.get(provinceIndex).getCategoryname();
+                String cityName = areaList.get(provinceIndex).getChild().get(cityIndex).getCategoryname();
+                String distinctName = areaList.get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getCategoryname();
                 tv_half_place.setText(provinceName + cityName + distinctName);
             }
         }
