@@ -212,7 +212,7 @@ public class AcceptResumeDetActivity extends BaseActivity {
                 tv_saly.setText("");
             }
 
-            // When the city is empty only the industry is shown. Otherwise the city comes first,
+            // When the city is empty only the job name is shown. Otherwise the city comes first,
             // separated by a space.
             if (Utils.isEmpty(city + "")) {
                 tvIndustry.setText(jobName);
